@@ -1,0 +1,51 @@
+package com.example.mtw.activity;
+
+import com.example.mtw.bean.Gouwuche_Bean;
+import com.example.mtw.common.ResponseParser;
+import com.example.mtw.common.ServerBusyNotice;
+import com.example.mtw.common.ToastUtil;
+import com.google.gson.Gson;
+
+/**
+ * 对购物车请求成功之后回调事件进行处理
+ */
+class CartResponseListener implements com.android.volley.r<String> {
+    final GouwucheFragment fragment;
+
+    CartResponseListener(GouwucheFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object tag, String response) {
+        // Totals are zeroed on every response, failures included, since the selection may no
+        // longer match the rows.
+        fragment.gouwuche_count.setText("0");
+        fragment.gouwuche_AllCash.setText("0.0");
+        fragment.gouwuche_AllJinbi.setText("0");
+        int state = ResponseParser.parseSatus(response);
+        if (state == 0) {
+            Gson gson = new Gson();
+            Gouwuche_Bean bean = gson.fromJson(response, Gouwuche_Bean.class);
+            // With an empty shop list data is left as it was, even on refresh.
+            if (bean.getRes().getShopCartList().size() != 0) {
+                if (fragment.isGetNewData) {
+                    fragment.data.clear();
+                }
+                // Only the first shop's product list is used.
+                fragment.data.addAll(bean.getRes().getShopCartList().get(0).getProductList());
+            }
+            // Reports refresh or load-more success by the flag set in CartRefreshListener.
+            if (fragment.isGetNewData) {
+                fragment.lv_gouwuche.notifyRefreshSuccess();
+            } else {
+                fragment.lv_gouwuche.notifyLoadMoreSuccess();
+            }
+            fragment.adapter.notifyDataSetChanged();
+        } else if (state == 99) {
+            ServerBusyNotice.code99(ResponseParser.parseMes(response));
+        } else {
+            ToastUtil.showToast(ResponseParser.parseMes(response));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.mtw.activity;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+
+class LoginErrorListener implements q {
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        listener.activity.mc.cancel();
+        listener.activity.Toast("哎呀，网络请求失败呢");
+    }
+
+    private RegisterCodeListener listener;
+
+    LoginErrorListener(RegisterCodeListener registerCodeListener) {
+        this.listener = registerCodeListener;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.example.mtw.activity;
+
+import com.android.volley.VolleyError;
+
+class OrderErrorListener2 implements com.android.volley.q{
+	
+	private final Xiaofei_Quanfan_Settlement_Order_Activity activity;
+	
+	OrderErrorListener2(Xiaofei_Quanfan_Settlement_Order_Activity activity){
+		
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.mc.onFinish();
+		activity.mc.cancel();
+		activity.MToast("哎呀，网络请求失败呢");
+	}
+}

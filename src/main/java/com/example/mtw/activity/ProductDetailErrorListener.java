@@ -1,0 +1,20 @@
+package com.example.mtw.activity;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+import com.example.mtw.common.ToastUtil;
+
+class ProductDetailErrorListener implements q {
+    final Product_Detail_Activity activity;
+
+    ProductDetailErrorListener(Product_Detail_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        // Any network error closes the detail page after the toast.
+        ToastUtil.showToast("系统繁忙，请稍后再试");
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.mtw.activity;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+
+class RegisterErrorListener2 implements q {
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        activity.mc.onFinish();
+        activity.mc.cancel();
+        activity.Toast("哎呀，网络请求失败呢");
+    }
+
+    private RegisterActivity activity;
+
+    RegisterErrorListener2(RegisterActivity registerActivity) {
+        this.activity = registerActivity;
+    }
+
+}

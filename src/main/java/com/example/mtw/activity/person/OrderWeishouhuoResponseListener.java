@@ -1,0 +1,25 @@
+package com.example.mtw.activity.person;
+
+import com.example.mtw.bean.ShippingOrderResponse;
+import com.example.mtw.util.ParseUtil;
+import com.google.gson.Gson;
+
+/**
+ * Appends a page of orders to the list when the status is 0.
+ */
+class OrderWeishouhuoResponseListener implements com.android.volley.r<String> {
+    final Order_Weishouhuo_Activity this$0;
+
+    OrderWeishouhuoResponseListener(Order_Weishouhuo_Activity order_Weishouhuo_Activity) {
+        this.this$0 = order_Weishouhuo_Activity;
+    }
+
+    @Override
+    public void onResponse(Object tag, String response) {
+        if (ParseUtil.parseSatus(response) == 0) {
+            // addAll appends, so pages accumulate; a non-zero status leaves the list unchanged.
+            this.this$0.listData.addAll(new Gson().fromJson(response, ShippingOrderResponse.class).getRes());
+            this.this$0.adapter.notifyDataSetChanged();
+        }
+    }
+}

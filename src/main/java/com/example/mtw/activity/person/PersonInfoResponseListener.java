@@ -1,0 +1,49 @@
+package com.example.mtw.activity.person;
+
+import com.example.mtw.R;
+import com.example.mtw.bean.UserInfo;
+import com.example.mtw.customview.dialog.LoadingDialog;
+import com.example.mtw.util.ParseUtil;
+import com.example.mtw.util.ResponseCodeUtil;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * Builds the profile screen from the user-info response, or reports why it could not.
+ */
+class PersonInfoResponseListener implements com.android.volley.r<JSONObject> {
+    final LoadingDialog val$dialog;
+    final PersonInfoActivity this$0;
+
+    PersonInfoResponseListener(PersonInfoActivity personInfoActivity, LoadingDialog loadingDialog) {
+        this.this$0 = personInfoActivity;
+        this.val$dialog = loadingDialog;
+    }
+
+    @Override
+    public void onResponse(Object tag, JSONObject response) {
+        // The loading dialog closes first, whatever code comes back.
+        this.val$dialog.dismiss();
+        switch (response.optString("code")) {
+            case "00":
+                // bean is set before setDefaultInfo runs.
+                this.this$0.bean = new Gson().fromJson(response.toString(), UserInfo.class);
+                // initView and setDefaultInfo run after setContentView, so they act on the newly
+                // set layout.
+                this.this$0.setContentView(R.layout.perso_info_activity);
+                this.this$0.initView();
+                this.this$0.setDefaultInfo();
+                break;
+            case "99":
+                ResponseCodeUtil.code99(ParseUtil.parseMsg(response.toString()));
+                break;
+            case "NotLoggedIn":
+                this.this$0.Toast("请先登录");
+                break;
+            default:
+                this.this$0.Toast(ParseUtil.parseMsg(response.toString()));
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.mtw.activity.person;
+
+import com.example.mtw.util.ParseUtil;
+
+/**
+ * Parses the payment password info only when the status is 0.
+ */
+class PswSatusResponseListener implements com.android.volley.r<String> {
+    final PswManager_Activity this$0;
+
+    PswSatusResponseListener(PswManager_Activity pswManager_Activity) {
+        this.this$0 = pswManager_Activity;
+    }
+
+    @Override
+    public void onResponse(Object tag, String response) {
+        // Any other status is ignored without a message.
+        if (ParseUtil.parseSatus(response) == 0) {
+            this.this$0.parsePayInfo(response);
+        }
+    }
+}

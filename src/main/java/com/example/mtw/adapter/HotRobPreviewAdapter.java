@@ -1,0 +1,81 @@
+package com.example.mtw.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.mtw.MyApplication;
+import com.example.mtw.R;
+import com.example.mtw.base.BaseListAdapter;
+import com.example.mtw.bean.TeaserItem;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+public class HotRobPreviewAdapter extends BaseListAdapter<TeaserItem>{
+	private Context mContext;
+
+	public HotRobPreviewAdapter(Context context, List<TeaserItem> listData) {
+		super(context, listData);
+		this.mContext = context;
+	}
+
+	@Override
+	public void bindViewData(Object holder, TeaserItem data, int position) {
+		((PreviewHolder)holder).tv_hotrob_yuanjia.setText("¥"+data.getYuan_price()+"元");
+		((PreviewHolder)holder).tv_hotrob_price.setText(data.getJinbi()+"金币");
+		((PreviewHolder)holder).tv_hotrob_title.setText(data.getTitle());
+		((PreviewHolder)holder).tv_hotrob_yuanjia.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+		MyApplication.setImage(data.getImgUrl(), ((PreviewHolder)holder).iv_hotrob_item,R.drawable.hotrob_leibie, R.drawable.hotrob_leibie);
+		// The flag stops a recycled holder from starting a second timer. The first timer stays
+		// bound to this holder's views, whatever row they later show.
+		if (!((PreviewHolder)holder).getIsTimerRunning()) {
+			// The two fixed times are one day apart, so each countdown starts at 86,400,000 ms.
+			setCountDown("2015-12-29 13:15:16", "2015-12-30 13:15:16", (PreviewHolder)holder);
+			((PreviewHolder)holder).setIsTimerRunning(true);
+		}
+	}
+
+	@Override
+	public View buildConvertView(LayoutInflater inflater) {
+		return inflater.inflate(R.layout.hotrob_yugao_item, null);
+	}
+
+	@Override
+	public Object buildHolder(View convertView) {
+		PreviewHolder holder = new PreviewHolder();
+		holder.iv_hotrob_item = (ImageView) convertView.findViewById(R.id.iv_hotrob_item);
+		holder.tv_hotrob_title = (TextView) convertView.findViewById(R.id.tv_hotrob_title);
+		holder.tv_hour = (TextView) convertView.findViewById(R.id.tv_hour);
+		holder.tv_minute = (TextView) convertView.findViewById(R.id.tv_minute);
+		holder.tv_second = (TextView) convertView.findViewById(R.id.tv_second);
+		holder.tv_hotrob_price = (TextView) convertView.findViewById(R.id.tv_hotrob_price);
+		holder.tv_hotrob_yuanjia = (TextView) convertView.findViewById(R.id.tv_hotrob_yuanjia);
+		return holder;
+	}
+
+	/**
+	 * Counts down endTime minus startTime, ticking every 1000 ms. If parsing fails, the stack
+	 * trace is printed and that Calendar keeps the time from getInstance. The span is then
+	 * measured against the moment of the call.
+	 */
+	private void setCountDown(String startTime,String endTime,PreviewHolder holder) {
+		Calendar startDate = Calendar.getInstance();
+		Calendar endDate = Calendar.getInstance();
+		try {
+			startDate.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(startTime));
+			endDate.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(endTime));
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		long time_distance = endDate.getTimeInMillis()- startDate.getTimeInMillis();
+		PreviewCountDownTimer timer = new PreviewCountDownTimer(this,time_distance, 1000, holder);//创建倒计时类，参数是 时长 ， 间隔 ， 控件显示对象
+		timer.start();//开始倒计时
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.example.mtw.adapter;
+
+import android.widget.CompoundButton;
+
+import com.example.mtw.bean.PrizeRecord;
+
+/**
+ * Keeps the adapter's check_list in step with one row's checkbox, with no duplicate entries, and
+ * refreshes the bottom bar after every change.
+ */
+class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Removal and the contains checks go by PrizeRecord.equals.
+		if (isChecked) {
+			if (!adapter.check_list.contains(this.listBean)) {
+				adapter.check_list.add(this.listBean);
+			}
+		} else {
+			if (adapter.check_list.contains(this.listBean)) {
+				adapter.check_list.remove(this.listBean);
+			}
+		}
+		// Runs even when the list did not change, so the bottom bar always reflects the current
+		// state.
+		adapter.setBottom();
+	}
+
+	private final PrizeRecord listBean;
+	private final SelectableProductAdapter adapter;
+	ItemCheckListener(SelectableProductAdapter adapter, PrizeRecord listBean) {
+		this.adapter = adapter;
+		this.listBean = listBean;
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.example.mtw.adapter;
+
+import android.view.View;
+
+import com.android.volley.toolbox.w;
+import com.example.mtw.MyApplication;
+import com.example.mtw.bean.ProductBrief;
+import com.example.mtw.common.NetworkErrorListener;
+import com.example.mtw.common.ServerUrls;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Buy button. It asks the server for stock first; the order screen opens only from
+ * StockResponseListener2 after a positive reply.
+ */
+class StockCheckClickListener implements View.OnClickListener {
+    final ExchangeProductAdapter adapter;
+    final ProductBrief resEntity;
+
+    StockCheckClickListener(ExchangeProductAdapter adapter, ProductBrief resEntity) {
+        this.adapter = adapter;
+        this.resEntity = resEntity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The request body is a JSON object holding only the product id.
+        Map<String, String> params = new HashMap<>();
+        params.put("id", resEntity.getId());
+        JSONObject jsonObject = new JSONObject(params);
+        w request = new w(1, ServerUrls.KucunInfo, jsonObject,
+                new StockResponseListener2(this), new NetworkErrorListener(adapter.context));
+        MyApplication.getmQueue().add(request);
+    }
+}

@@ -1,0 +1,53 @@
+package com.example.mtw.bean;
+
+/**
+ * Same fields as SixAdvertEntity and ThreeAdvertEntity. type and Product_id are Strings, so
+ * compare them with equals, not ==.
+ */
+public class OneAdvertEntity {
+    private String Id;
+    private String ImgUrl;
+    private String Product_id;
+    private String url;
+    private String type;
+
+    public String getId() {
+        return Id;
+    }
+
+    public String getImgUrl() {
+        return ImgUrl;
+    }
+
+    public String getProduct_id() {
+        return Product_id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setId(String Id) {
+        this.Id = Id;
+    }
+
+    public void setImgUrl(String ImgUrl) {
+        this.ImgUrl = ImgUrl;
+    }
+
+    public void setProduct_id(String Product_id) {
+        this.Product_id = Product_id;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

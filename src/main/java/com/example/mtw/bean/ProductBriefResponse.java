@@ -1,0 +1,41 @@
+package com.example.mtw.bean;
+
+import java.util.List;
+
+/**
+ * Wrapper holding a message, an int status and a ProductBrief list. res stays null until it is
+ * set.
+ */
+public class ProductBriefResponse {
+
+	private String mes;
+	private List<ProductBrief> res;
+	private int status;
+
+	public String getMes() {
+		return mes;
+	}
+
+	public List<ProductBrief> getRes() {
+		return res;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setMes(String mes) {
+		this.mes = mes;
+	}
+
+	public void setRes(List<ProductBrief> res) {
+		this.res = res;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	
+
+}

@@ -1,0 +1,46 @@
+package com.example.mtw.fragment;
+
+import com.android.volley.r;
+import com.example.mtw.bean.ResultListResponse;
+import com.example.mtw.common.ResponseParser;
+import com.example.mtw.customview.dialog.WaitingDialog;
+import com.google.gson.Gson;
+
+/**
+ * Replaces the list contents with the server result, using the waiting dialog passed in by the
+ * fragment.
+ */
+class BesideListResponseListener implements r<String> {
+	final WaitingDialog val$dialog;
+
+	final Beside_List_Fragment this$0;
+
+	BesideListResponseListener(final Beside_List_Fragment fragment,
+			final WaitingDialog waitingDialog) {
+		super();
+		this$0 = fragment;
+		val$dialog = waitingDialog;
+	}
+
+	@Override
+	public void onResponse(final Object tag, final String response) {
+		val$dialog.dismiss();
+		// Cleared before the status check. A non-zero status leaves the list empty, and the
+		// adapter and hint are not updated.
+		this$0.data.clear();
+		if (ResponseParser.parseSatus(response) == 0) {
+			final ResultListResponse result;
+			result = new Gson().fromJson(response, ResultListResponse.class);
+			// A missing result array counts as an empty page.
+			if (result.getRes() != null)
+				this$0.data.addAll(result.getRes());
+
+			this$0.adapter.notifyDataSetChanged();
+			// show the empty hint only when the list has no entries
+			if (this$0.data.size() > 0)
+				this$0.tv_empty.setVisibility(8);
+			else
+				this$0.tv_empty.setVisibility(0);
+		}
+	}
+}

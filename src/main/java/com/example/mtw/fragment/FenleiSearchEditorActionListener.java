@@ -1,0 +1,45 @@
+package com.example.mtw.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.example.mtw.activity.Search_Detail_Activity;
+import com.example.mtw.bean.Search_Option;
+
+class FenleiSearchEditorActionListener implements TextView.OnEditorActionListener {
+	final FenleiFragment this$0;
+
+	FenleiSearchEditorActionListener(final FenleiFragment fragment) {
+		super();
+		this$0 = fragment;
+	}
+
+	@Override
+	public boolean onEditorAction(final TextView v, final int actionId,
+			final KeyEvent event) {
+		// search action (3) or enter key (66)
+		if (actionId == 3 || event != null && event.getKeyCode() == 66) {
+			// Keywords are trimmed, and an empty string still opens the search screen.
+			final String keyWords = this$0.et_search.getText().toString()
+					.trim();
+
+			final Search_Option options = new Search_Option();
+			options.setKeyWords(keyWords);
+
+			Intent intent = new Intent(this$0.getActivity(),
+					Search_Detail_Activity.class);
+			Bundle bundle = new Bundle();
+			// This key must match the one the search screen reads the options from.
+			bundle.putSerializable("options", options);
+			intent.putExtras(bundle);
+			this$0.startActivity(intent);
+			this$0.et_search.clearFocus();
+			// Returning true consumes the action so the editor's default handling does not run.
+			return true;
+		}
+		// Other actions fall through to the default handling.
+		return false;
+	}
+}

@@ -1,0 +1,26 @@
+package com.example.mtw.fragment;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.example.mtw.activity.person.LoginActivity;
+
+/**
+ * Opens the login screen with type 3, unlike the type 2 used after a lost session.
+ */
+class LoginClickableSpan extends ClickableSpan {
+	final GuanzhuFragment this$0;
+
+	LoginClickableSpan(final GuanzhuFragment fragment) {
+		super();
+		this$0 = fragment;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		this$0.getActivity().startActivity(
+				(new Intent(this$0.getActivity(), LoginActivity.class))
+						.putExtra("type", 3));
+	}
+}

@@ -1,0 +1,35 @@
+package com.example.mtw.myStore.activity;
+
+import com.android.volley.q;
+import com.android.volley.r;
+import com.android.volley.toolbox.ab;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Params are read from the activity each time getParams runs, so they reflect the field values at
+ * that moment.
+ */
+class ChargeRequest extends ab{
+
+	final Activity_Jinbiyewu activity;
+
+	public ChargeRequest(Activity_Jinbiyewu activity, int method, String url, r listener,
+			q errorListener) {
+		super(method, url, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	protected Map<String,String> getParams() {
+		Map<String,String> map = new HashMap<String,String>();
+		map.put("storeId", "100");
+		// The amount is sent as the label text, unparsed and unchecked.
+		map.put("payMoney", activity.tv_zhifujine.getText().toString());
+		map.put("payNum", activity.key);
+		
+		return map;
+	}
+
+}

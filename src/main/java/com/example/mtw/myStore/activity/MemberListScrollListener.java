@@ -1,0 +1,49 @@
+package com.example.mtw.myStore.activity;
+
+import android.widget.AbsListView;
+
+import com.example.mtw.common.ToastUtil;
+
+class MemberListScrollListener implements AbsListView.OnScrollListener {
+    final Activity_LieBianHongBao_K_Activity activity;
+
+    MemberListScrollListener(Activity_LieBianHongBao_K_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int position, int visibleitem, int total) {
+        // A load is armed only while the last row is visible. An empty list (0 + 0 == 0) also arms
+        // it.
+        if (position + visibleitem == total) {
+            activity.isCanLoading = true;
+        } else {
+            activity.isCanLoading = false;
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (activity.isCanLoading == false)
+            return;
+
+        // 0 is the idle state, so loading starts when scrolling stops. The flag is cleared so one
+        // stop sends one request.
+        if (scrollState == 0) {
+            activity.isCanLoading = false;
+
+            if (!activity.isCanLoadMore) {
+                ToastUtil.showToast("已经是最后一页");
+            } else {
+                // isLoading blocks a second request while one is pending; the page number is
+                // raised before the fetch.
+                if (!activity.isLoading) {
+                    activity.isLoading = true;
+                    ++activity.pageIndex;
+                    activity.getListDate();
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.example.mtw.myStore.activity;
+
+import com.example.mtw.common.ServerBusyNotice;
+import com.example.mtw.common.ToastUtil;
+import com.example.mtw.myStore.account.UserAccount;
+
+import org.json.JSONObject;
+
+class YaoTuoTuoDeleteResponseListener implements com.android.volley.r<JSONObject> {
+    private final Activity_YaoTuoTuo activity;
+    private final int position;
+
+    YaoTuoTuoDeleteResponseListener(Activity_YaoTuoTuo activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Object o, JSONObject jsonObject) {
+        String code = jsonObject.optString("code");
+        String msg = jsonObject.optString("msg");
+        if (code.equals("00")) {
+            // The row is removed by the position captured when the delete was requested.
+            activity.listData.remove(position);
+            activity. adapter.notifyDataSetChanged();
+        } else if (code.equals("01")) {
+            UserAccount.getInstance().onLogout();
+        } else if (code.equals("Store_MemberNotStore")) {
+            ToastUtil.showToast(msg);
+        } else if (code.equals("GoldActivity_GoldActivityNotExists")) {
+            ToastUtil.showToast(msg);
+        } else if (code.equals("ShakeToToActivity_CantNotDelete")) {
+            ToastUtil.showToast(msg);
+        } else if (code.equals("99")) {
+            ServerBusyNotice.code99(msg);
+        } else {
+            ToastUtil.showToast(msg);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.mtw.myStore.activity;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+import com.example.mtw.customview.dialog.LoadingDialog;
+
+/**
+ * Any network error finishes the screen. The waiting dialog is closed first so its window does not
+ * outlive the activity.
+ */
+class ZiliaoLoadErrorListener implements q {
+    final Activity_StoreZiliao activity;
+    final LoadingDialog waitingDialog;
+
+    ZiliaoLoadErrorListener(Activity_StoreZiliao activity, LoadingDialog waitingDialog) {
+        this.activity = activity;
+        this.waitingDialog = waitingDialog;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        waitingDialog.dismiss();
+        activity.Toast("系统繁忙，请稍后再试");
+        activity.finish();
+    }
+}

@@ -41,8 +41,8 @@ public class Activity_Register_Succeed_Duihuan extends AppCompatActivity impleme
 		setContentView(R.layout.activity_register_succeed_duihuan);
 		initView();
 		options.setType(1);
-		// Loads the first page with start index "0" and page size "100". Page 1 also switches
-		// load-more back on.
+		// Loads the first page of products costing 0 to 100 coins (sent as beginJinbi/endJinbi).
+		// Page 1 also switches load-more back on.
 		downData("0","100",1);
 		// The scroll listener is attached only after the first request has been queued.
 		gv_duihuan.setOnScrollListener(new LoadMoreScrollListener(this));
@@ -59,12 +59,7 @@ public class Activity_Register_Succeed_Duihuan extends AppCompatActivity impleme
 /*
     * 全额兑点击获取实例
     * */
-	private final SumExchangeItemClickListener onSumExchangeItemClickListener = new SumExchangeItemClickListener() {
-		@Override
-		public void onClickGoumai(ProductSummary productSummary) {
-			goumai(productSummary);
-		}
-	};
+	private final SumExchangeItemClickListener onSumExchangeItemClickListener = new DuihuanItemListener(this);
 	void goumai(ProductSummary productSummary) {
 		Intent intent =new Intent(Activity_Register_Succeed_Duihuan.this,CreateOrder_Activity.class);
 		intent.putExtra("order_count", 1);

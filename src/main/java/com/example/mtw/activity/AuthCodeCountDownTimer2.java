@@ -23,7 +23,7 @@ public class AuthCodeCountDownTimer2 extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (millisUntilFinished - 1 < 0) {
-            activity.mc.onFinish();
+            activity.countDownTimer.onFinish();
         } else {
             activity.tv_sendAuthCode.setClickable(false);
             long finish = (millisUntilFinished - 1) / 1000;

@@ -29,7 +29,7 @@ public class AuthCodeCountDownTimer4 extends CountDownTimer {
 		// seconds.
 		millisUntilFinished = millisUntilFinished - 1;
 		if (millisUntilFinished <= 0) {
-			activity.mc.onFinish();
+			activity.countDownTimer.onFinish();
 		} else {
 			activity.tv_sendAuthCode.setEnabled(false);
 			long sec = millisUntilFinished / 1000;

@@ -1,14 +1,14 @@
 package com.example.mtw.activity;
 
-import android.support.v4.app.ae;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.mtw.fragment.AwardLetter_Fragment;
 
-class AwardPagerAdapter extends as {
+class AwardPagerAdapter extends FragmentPagerAdapter {
 	final AllAwardFragment fragment;
 
-	public AwardPagerAdapter(AllAwardFragment fragment, ae fm) {
+	public AwardPagerAdapter(AllAwardFragment fragment, FragmentManager fm) {
 		super(fm);
 		this.fragment = fragment;
 	}

@@ -27,11 +27,12 @@ class CartResponseListener implements com.android.volley.r<String> {
         if (state == 0) {
             Gson gson = new Gson();
             Gouwuche_Bean bean = gson.fromJson(response, Gouwuche_Bean.class);
-            // With an empty shop list data is left as it was, even on refresh.
+            // A refresh replaces the rows and the selection, even with an empty shop list.
+            if (fragment.isGetNewData) {
+                fragment.data.clear();
+                fragment.checkData.clear();
+            }
             if (bean.getRes().getShopCartList().size() != 0) {
-                if (fragment.isGetNewData) {
-                    fragment.data.clear();
-                }
                 // Only the first shop's product list is used.
                 fragment.data.addAll(bean.getRes().getShopCartList().get(0).getProductList());
             }

@@ -34,11 +34,11 @@ class CartSelectAllListener implements android.widget.CompoundButton.OnCheckedCh
                     // Rows with a deduction add dikou × count in gold plus orderPrice × count in
                     // cash. Example: count 2, dikou 5, price 30 adds 10 gold and 60.
                     allGoldCountCal += StringUtil.StringToInt(fragment.data.get((i)).getJinbi_dikou()) * productCount;
-                    allMoneyCal += StringUtil.StringToInt(fragment.data.get((i)).getOrderPrice()) * productCount;
+                    allMoneyCal += Double.parseDouble(fragment.data.get((i)).getOrderPrice()) * productCount;
                 }
             }
             fragment.gouwuche_count.setText(allNumCal + "");
-            // Sums are ints widened to double, so 60 shows as "60.0".
+            // The cash sum is a plain double, so 60 shows as "60.0" and 49.9 as "49.9".
             fragment.gouwuche_AllCash.setText(allMoneyCal + "");
             fragment.gouwuche_AllJinbi.setText(allGoldCountCal + "");
         } else {

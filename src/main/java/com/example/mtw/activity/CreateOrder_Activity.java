@@ -94,24 +94,15 @@ public class CreateOrder_Activity extends AutoLayoutActivity implements OnClickL
 				ll_product_info.addView(view);
 			}
 		}
-		// Registers the adapter callback so that choosing a list entry fills the address fields
-		// and addressID.
+		// Registers the adapter callback so that choosing a list entry fills the address fields,
+		// addressID and DArea.
 		callback();//条目订单设值
 	}
 	/**
 	 *条目引提示地址回调
 	 */
 	private void callback(){
-		adapter.SetOnClickListener(new AddressListAdapter.OnClickListener() {
-			@Override
-			public void onclick(String name, String phone, String address, String area,String adderssid) {
-				tv_name.setText(name);
-				tv_number.setText(phone);
-				tv_area.setText(area);
-				tv_address.setText(address);
-				addressID = StringUtil.StringToInt(adderssid);	//回调存放ID
-			}
-		});
+		adapter.SetOnClickListener(new CreateOrderAddressCallback(this));
 	}
 
 	/*修改地址返回数据去请求服务器

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 // 删除购物车成功回调
 class DeleteCartListener implements r<String> {
     /**
-     * Holds the number of rows being deleted so that the locally stored cart count can be lowered
-     * by that amount once the server confirms.
+     * Holds the number of pieces being deleted (the deleted rows' counts added up) so that the
+     * locally stored cart count can be lowered by that amount once the server confirms.
      */
     final GouwucheFragment fragment;
     final int finalCount;

@@ -21,9 +21,9 @@ class ExchangeResponseListener implements r<JSONObject> {
                         ToastUtil.showToast("库存不足，请稍后兑换");
                     } else if (stock > 0 && stock <= 10) {// 弹出提示
                         ToastUtil.showToast("库存紧张，请尽快兑换");
-                        listener.activity.goumai(summary);
+                        listener.duihuanActivity.goumai(summary);
                     } else {
-                        listener.activity.goumai(summary);
+                        listener.duihuanActivity.goumai(summary);
                     }
                     break;
                 case "99":

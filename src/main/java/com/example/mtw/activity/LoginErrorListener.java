@@ -6,7 +6,7 @@ import com.android.volley.q;
 class LoginErrorListener implements q {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        listener.activity.mc.cancel();
+        listener.activity.countDownTimer.cancel();
         listener.activity.Toast("哎呀，网络请求失败呢");
     }
 

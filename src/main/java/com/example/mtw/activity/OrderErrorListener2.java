@@ -14,8 +14,8 @@ class OrderErrorListener2 implements com.android.volley.q{
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.mc.onFinish();
-		activity.mc.cancel();
+		activity.countDownTimer.onFinish();
+		activity.countDownTimer.cancel();
 		activity.MToast("哎呀，网络请求失败呢");
 	}
 }

@@ -19,12 +19,12 @@ class PayDialogDismissListener implements DialogInterface.OnDismissListener
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
-		// Skipped while mc is null. onFinish is called before cancel, so its effects still apply
-		// when the dialog closes.
-		if (activity.mc != null)
+		// Skipped while countDownTimer is null. onFinish is called before cancel, so its effects
+		// still apply when the dialog closes.
+		if (activity.countDownTimer != null)
 		{
-			activity.mc.onFinish();
-			activity.mc.cancel();
+			activity.countDownTimer.onFinish();
+			activity.countDownTimer.cancel();
 		}
 	}
 

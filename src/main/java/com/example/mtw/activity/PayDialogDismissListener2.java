@@ -15,11 +15,11 @@ class PayDialogDismissListener2 implements DialogInterface.OnDismissListener{
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// 如果当前倒计时不为空，则直接停止计时
-		if (activity.mc != null) {
+		if (activity.countDownTimer != null) {
 			// 完成倒计时
-			activity.mc.onFinish();
+			activity.countDownTimer.onFinish();
 			// 取消倒计时
-			activity.mc.cancel();
+			activity.countDownTimer.cancel();
 		}
 	}
 }

@@ -62,7 +62,7 @@ class PayResultResponseListener implements com.android.volley.r<String>{
 						// 余额支付成功加三方支付
 						if (jine.startsWith("-")) {
 							if (activity.rb_weixinPay.isChecked()) {
-								activity.createSerialNumber("1", type, "" + jine.substring(1, jine.length() - 2));
+								activity.createSerialNumber("2", type, "" + jine.substring(1, jine.length() - 2));
 							} else if (activity.rb_aliPay.isChecked()) {
 								activity.createSerialNumber("1", type, "" + jine.substring(1, jine.length() - 2));
 							}

@@ -1,7 +1,6 @@
 package com.example.mtw.activity;
 
 import com.android.volley.r;
-import com.example.mtw.bean.ProductDetailItem;
 import com.example.mtw.bean.ProductDetailResponse;
 import com.example.mtw.common.ResponseParser;
 import com.example.mtw.common.ToastUtil;
@@ -29,15 +28,15 @@ class ProductDetailListener implements r<String> {
             e.printStackTrace();
         }
         if (ResponseParser.parseSatus(s) == 0) {
+            activity.waitingDialog.dismiss();
             // With status 0 and this message, nothing is refreshed.
             if (!"没有该产品".equals(message)) {
-                activity.waitingDialog.dismiss();
                 ProductDetailResponse response
                         = new Gson().fromJson(s, ProductDetailResponse.class);
                 activity.refreshUi(response);
                 // Expects getRes() to hold at least one item. Stock for the first item is then
                 // requested.
-                activity.getKucun(((ProductDetailItem) response.getRes().get(0)).getId());
+                activity.getKucun(response.getRes().get(0).getId());
             }
         } else {
             ToastUtil.showToast(message);

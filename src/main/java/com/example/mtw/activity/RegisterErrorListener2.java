@@ -6,8 +6,8 @@ import com.android.volley.q;
 class RegisterErrorListener2 implements q {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        activity.mc.onFinish();
-        activity.mc.cancel();
+        activity.countDownTimer.onFinish();
+        activity.countDownTimer.cancel();
         activity.Toast("哎呀，网络请求失败呢");
     }
 

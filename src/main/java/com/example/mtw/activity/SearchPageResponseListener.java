@@ -14,6 +14,7 @@ class SearchPageResponseListener implements r<String> {
             JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.getInt("status") == 0) {
                 CategoryResponse res = new Gson().fromJson(s, CategoryResponse.class);
+                activity.data.clear();
                 activity.data.addAll(res.getRes());
             }
         } catch (JSONException e) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.ab;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.BesideSpollishAdapter;
@@ -55,7 +56,7 @@ public class Search_Detail_Activity extends AppCompatActivity implements
     PopupWindow popupWindow;
 
     boolean isCanLoadMore = true;
-    private StringRequest request_result;
+    private ab request_result;
 
 
     private void clickgvitemview() {

@@ -585,8 +585,8 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
                 params.put("type", authCode_type);
                 JsonObjectRequest request = new JsonObjectRequest(Method.POST,
                         ServerUrls.SendAuthCodeUrl, new JSONObject(params),
-                        new AuthCodeResultListener(this),
-                        new AuthCodeErrorListener(this));
+                        new OrderInfoResponseListener(this),
+                        new SettlementErrorListener(this));
 
                 MyApplication.addRequestQueue(request);
             }
@@ -640,13 +640,13 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
             EditText et_dialogPsw = (EditText) inputpswdialog.findViewById(R.id.et_DialogPsw);
 
             View iv_dialogCancel = inputpswdialog.findViewById(R.id.iv_dialog_cancel);
-            iv_dialogCancel.setOnClickListener(new DismissDialogClickListener(this, inputpswdialog));
+            iv_dialogCancel.setOnClickListener(new DismissDialogClickListener2(this, inputpswdialog));
 
             View tv_dialogForgetPsw = inputpswdialog.findViewById(R.id.tv_Dialog_ForgetPsw);
             tv_dialogForgetPsw.setOnClickListener(new ResetDialogClickListener(this, inputpswdialog));
 
             View tv_dialogPay = inputpswdialog.findViewById(R.id.tv_Dialog_pay);
-            tv_dialogPay.setOnClickListener(new PayPasswordConfirmListener(this, et_dialogPsw, inputpswdialog, zhifuType, orderNum, payNum, cash));
+            tv_dialogPay.setOnClickListener(new PasswordConfirmListener(this, et_dialogPsw, inputpswdialog, zhifuType, orderNum, payNum, cash));
 
             inputpswdialog.setCanceledOnTouchOutside(false);
             inputpswdialog.show();
@@ -666,6 +666,7 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
         Cash = getIntent().getDoubleExtra("Cash", 0);
         source = getIntent().getIntExtra("source", 0);
         memberId = getIntent().getStringExtra("memberId");
+        isNewOrder = getIntent().getIntExtra("isNewOrder", 0);
         youfei = Double.parseDouble(getIntent().getStringExtra("freight"));
 
         initView();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.volley.r;
-import com.example.mtw.activity.person.Login_After_Fragment;
+import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.bean.WoDeShangXian_Bean;
 import com.example.mtw.common.ToastUtil;
 import com.google.gson.Gson;
@@ -44,13 +44,13 @@ class ShangXianLoadListener implements r<JSONObject>
 			activity.getSharedPreferences("userInfo", 0).edit().clear()
 					.commit();
 			activity.startActivity(new Intent(activity,
-					Login_After_Fragment.class));
+					LoginActivity.class));
 			break;
 		case 2:
 			activity.getSharedPreferences("userInfo", 0).edit().clear()
 					.commit();
 			activity.startActivity(new Intent(activity,
-					Login_After_Fragment.class));
+					LoginActivity.class));
 			break;
 		case 3:
 			ToastUtil.showToast(msg);

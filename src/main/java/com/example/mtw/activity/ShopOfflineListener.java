@@ -3,7 +3,7 @@ package com.example.mtw.activity;
 import android.content.Intent;
 
 import com.android.volley.r;
-import com.example.mtw.activity.person.Login_After_Fragment;
+import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.common.ToastUtil;
 
 import org.json.JSONObject;
@@ -45,13 +45,13 @@ class ShopOfflineListener implements r<JSONObject>
 			activity.getSharedPreferences("userInfo", 0).edit().clear()
 					.commit();
 			activity.startActivity(new Intent(activity,
-					Login_After_Fragment.class));
+					LoginActivity.class));
 			break;
 		case 2:
 			activity.getSharedPreferences("userInfo", 0).edit().clear()
 					.commit();
 			activity.startActivity(new Intent(activity,
-					Login_After_Fragment.class));
+					LoginActivity.class));
 			break;
 		case 3:
 			ToastUtil.showToast(msg);

@@ -43,10 +43,10 @@ public class Xiaofei_CreateOrder_Activity extends AutoLayoutActivity implements 
     private StringBuilder productList;
     List<AddressBean> address_data = new ArrayList<>();
     /**
-     * Static, so it is shared by every instance and keeps its entries between orders. If no radio
-     * button is checked, the previous address is sent again, or null values on first use.
+     * The address of the checked radio button, filled by saveOrder. If no radio button is checked,
+     * its values are null.
      */
-    public static Map<String, String> address_map = new HashMap<>();
+    public Map<String, String> address_map = new HashMap<>();
     private String storeId = "";
 
     int isPayDeliveryMoney;

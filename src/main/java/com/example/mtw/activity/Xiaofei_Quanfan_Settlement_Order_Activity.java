@@ -196,8 +196,8 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 
 			 cb_yuePay.setOnCheckedChangeListener(new YuePayCheckedListener3(this));
 
-			rb_aliPay.setOnCheckedChangeListener(new WeixinPayCheckedListener2(this));
-			rb_weixinPay.setOnCheckedChangeListener(new AliPayCheckedListener3(this));
+			rb_aliPay.setOnCheckedChangeListener(new AliPayCheckedListener3(this));
+			rb_weixinPay.setOnCheckedChangeListener(new WeixinPayCheckedListener2(this));
 
 			
 			smsReceiver.registerReceiver(this).setOnReceivedMessageListener(new AuthCodeReceivedListener(this));
@@ -264,7 +264,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 			params.put("token", UserUtil.getToken(this));
 			JsonObjectRequest request = new JsonObjectRequest(1,
 					ServerUrls.Member_GetJinbiByToken, new JSONObject(params),
-					new GoldBalanceListener(this),
+					new GoldBalanceResponseListener(this),
 					new NetworkErrorListener(this));
 			MyApplication.getmQueue().add(request);
 		}
@@ -706,7 +706,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 			btn_savePsw.setOnClickListener(this);
 
 			Dialog dialog = new AlertDialog.Builder(this).setView(view).create();
-			dialog.setOnDismissListener(new ResetDialogDismissListener(this));
+			dialog.setOnDismissListener(new PayDialogDismissListener2(this));
 			dialog.show();
 		}
 

@@ -54,8 +54,8 @@ public class AddressManagerAdapter extends BaseListAdapter<AddressBean> {
                 jo, new DefaultAddressResponseListener(this, entity, dialog), new NetworkErrorListener(context,
                 dialog));
 
-        // The request is only attached to the dialog here; nothing in this method adds it to a
-        // queue.
+        // The dialog puts the request on the queue when shown and cancels it if the dialog is
+        // cancelled.
         dialog.setRequest(request).show();
     }
 

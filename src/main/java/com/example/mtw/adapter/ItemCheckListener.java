@@ -2,7 +2,7 @@ package com.example.mtw.adapter;
 
 import android.widget.CompoundButton;
 
-import com.example.mtw.bean.PrizeRecord;
+import com.example.mtw.myStore.bean.CartProduct;
 
 /**
  * Keeps the adapter's check_list in step with one row's checkbox, with no duplicate entries, and
@@ -13,7 +13,7 @@ class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Removal and the contains checks go by PrizeRecord.equals.
+		// Removal and the contains checks go by CartProduct.equals.
 		if (isChecked) {
 			if (!adapter.check_list.contains(this.listBean)) {
 				adapter.check_list.add(this.listBean);
@@ -28,9 +28,9 @@ class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 		adapter.setBottom();
 	}
 
-	private final PrizeRecord listBean;
+	private final CartProduct listBean;
 	private final SelectableProductAdapter adapter;
-	ItemCheckListener(SelectableProductAdapter adapter, PrizeRecord listBean) {
+	ItemCheckListener(SelectableProductAdapter adapter, CartProduct listBean) {
 		this.adapter = adapter;
 		this.listBean = listBean;
 	}

@@ -33,9 +33,9 @@ class MessageItemClickListener implements View.OnClickListener {
                     (new Intent(adapter.context, Message_Detail_Activity.class)
                             .putExtra("msg", listEntity));
             //移除这个消息id，并保存到本地
-            if (adapter.new_msgs.contains(listEntity.getId())) {
-                // new_msgs is saved only when it held this id.
-                adapter.new_msgs.remove(listEntity.getId());
+            // new_msgs is saved only when it held this id.
+            if (adapter.new_msgs.contains(String.valueOf(listEntity.getId()))) {
+                adapter.new_msgs.remove(String.valueOf(listEntity.getId()));
                 UserUtil.savaNewMsgIds(adapter.new_msgs);
             }
         }

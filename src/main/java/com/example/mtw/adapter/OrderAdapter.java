@@ -60,6 +60,8 @@ public  class OrderAdapter extends  BaseListAdapter<ShippingOrder>{
         // Unpaid takes precedence: the confirm-received flag is read only for paid orders. Any
         // flag other than 1 shows the disabled received label.
         if(isPay==0) {
+            ((OrderViewHolder) viewHolder).btn_toSettlement.setText("立即付款");
+            ((OrderViewHolder) viewHolder).btn_toSettlement.setEnabled(true);
             ((OrderViewHolder) viewHolder).btn_toSettlement.setVisibility(View.VISIBLE);
             ((OrderViewHolder) viewHolder).btn_toSettlement.setClickable(true);
         }else if(item.getIsCouldConfirmReceived()==1){

@@ -76,7 +76,7 @@ public class StoreAttentionAdapter extends BaseListAdapter<StoreBean> {
 		hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置二维码内容的编码
 
 		BitmapLuminanceSource source = new BitmapLuminanceSource(bitmap);
-		BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.i(source));
+		BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 		QRCodeReader reader = new QRCodeReader();
 		try {
 			reader.decode(binaryBitmap);

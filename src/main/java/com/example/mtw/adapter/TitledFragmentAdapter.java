@@ -1,8 +1,8 @@
 package com.example.mtw.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Pages come from data in list order, and each page's title is the entry at the same index in
  * mTitles.
  */
-public class TitledFragmentAdapter extends as {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
 
 
     private List<Fragment> data;
     private String[] mTitles;
 
-    public TitledFragmentAdapter(ae fm, List<Fragment> data, String[] mTitles) {
+    public TitledFragmentAdapter(FragmentManager fm, List<Fragment> data, String[] mTitles) {
         super(fm);
         this.data = data;
         this.mTitles = mTitles;

@@ -2,7 +2,6 @@ package com.example.mtw.common;
 
 import android.content.Context;
 
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.example.mtw.customview.dialog.LoadingDialog;
 
@@ -10,7 +9,7 @@ import com.example.mtw.customview.dialog.LoadingDialog;
  * 全局网络错误监听 .提示用户检查网络连接
  * 
  */
-public class NetworkErrorListener implements Response.ErrorListener {
+public class NetworkErrorListener implements com.android.volley.q {
 	private Context context;
 	private LoadingDialog waitingDialog = null;
 

@@ -21,7 +21,7 @@ public class ServerUrls {
 	public static String PortPay = DEBUG_MODE ? "1221" : "1225";
 	public static String Before_Url = DEBUG_MODE ? "http://192.168.31.131/" : "http://api."+url+"/";
 	// 微信支付
-	public static String WxPrepay = "http://203.0.113.10:"+PortPay+"/ClientWxPay.aspx"; // 外网
+	public static String WxPrepay = System.getProperty("mtw.wxprepay", "http://203.0.113.10:"+PortPay+"/ClientWxPay.aspx"); // 外网
 	// 支付宝支付
 	public final static String getAlipaySign = PayBefore_Url + API_Url + "Alipay/AlipaySign";
 	public static String Alipay_Notify = PayBefore_Url + "Alipay/Notify";

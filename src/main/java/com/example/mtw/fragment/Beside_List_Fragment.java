@@ -29,8 +29,8 @@ public class Beside_List_Fragment extends Fragment{
 	private int area = 100;
 	/**
 	 * Coordinates and range are read at call time and formatted as strings into the URL template,
-	 * so each reload picks up the latest location. The dialog cannot be cancelled and is given the
-	 * request.
+	 * so each reload picks up the latest location. The dialog cannot be cancelled; it is given the
+	 * request and puts it on the queue when shown.
 	 */
 	private void downData(int range){
 		LoadingDialog dialog = new LoadingDialog(getActivity());

@@ -23,9 +23,9 @@ class CancelStoreResponseListener implements r<String> {
 			// reload.
 			ToastUtil.showToast(object.getString("mes"));
 			if (ResponseParser.parseSatus(response) == 0) {
-				// Cleared before downloading so the reloaded entries are not appended after the
-				// old ones.
+				// Cleared, and back to the first page, so the list is loaded again from its start.
 				listener.this$0.data.clear();
+				listener.this$0.currentPage = 1;
 				listener.this$0.downData();
 			}
 		} catch (JSONException e) {

@@ -32,7 +32,7 @@ class MainScrollTouchListener implements OnTouchListener {
 						// isLoading blocks a second request for the same page; currentPage is
 						// advanced before downData is called.
 						if (mainFragment.isCanLoading&&!mainFragment.isLoading) {
-							mainFragment.isCanLoading = true;
+							mainFragment.isLoading = true;
 							mainFragment.currentPage++;
 							mainFragment.downData();// 加载更多
 						}

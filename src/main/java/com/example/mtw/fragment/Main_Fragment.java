@@ -202,6 +202,7 @@ public class Main_Fragment extends Fragment implements View.OnClickListener
 
 		main_four_iv = ((ImageView) view.findViewById(R.id.main_four_iv));
 		main_six_iv = ((ImageView) view.findViewById(R.id.main_six_iv));
+		ll_huodong = (LinearLayout) view.findViewById(R.id.ll_huodong);
 
 		// The adapter wraps tuijianData itself. Change that list in place and notify the adapter;
 		// do not replace the list.
@@ -307,6 +308,7 @@ public class Main_Fragment extends Fragment implements View.OnClickListener
 			two_view.setLayoutParams(params);
 
 			two_view.setOnClickListener(new BannerClickListener(this, i));
+			ll_huodong.addView(two_view);
 		}
 
 		banner_adapter = new BannerPagerAdapter(images);
@@ -488,29 +490,28 @@ public class Main_Fragment extends Fragment implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		// Inflated only once. initView and downData still run on every view creation, so listeners
-		// are attached again and page currentPage is requested again.
+		// Inflated, set up and loaded only once; a later view creation returns the same view.
 		if (view == null)
 		{
 			view = inflater.inflate(R.layout.main_fragment, null);
+
+			initView(view);
+
+			downData();
+
+			WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+			pmHeight = wm.getDefaultDisplay().getHeight();
+
+			et_search.setOnFocusChangeListener(new MainSearchFocusListener(this));
+
+			et_search.addTextChangedListener(new MainSearchTextWatcher(this));
+
+			et_search.setOnEditorActionListener(new SearchEditorActionListener(this));
+
+			vp.setOnPageChangeListener(new MainPageChangeListener(this));
+
+			main_scrollView.setOnTouchListener(new MainScrollTouchListener(this));
 		}
-
-		initView(view);
-
-		downData();
-
-		WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-		pmHeight = wm.getDefaultDisplay().getHeight();
-
-		et_search.setOnFocusChangeListener(new MainSearchFocusListener(this));
-
-		et_search.addTextChangedListener(new MainSearchTextWatcher(this));
-
-		et_search.setOnEditorActionListener(new SearchEditorActionListener(this));
-
-		vp.setOnPageChangeListener(new MainPageChangeListener(this));
-
-		main_scrollView.setOnTouchListener(new MainScrollTouchListener(this));
 
 		return view;
 	}

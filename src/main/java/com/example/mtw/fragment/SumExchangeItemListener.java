@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.android.volley.toolbox.w;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.Product_Detail_Activity;
-import com.example.mtw.adapter.SumExchangeActionListener;
 import com.example.mtw.bean.ProductSummary;
 import com.example.mtw.common.NetworkErrorListener;
 import com.example.mtw.common.ServerUrls;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles buy and item taps in SumExchange_Activity's list. Buying waits for a stock check first.
  */
-class SumExchangeItemListener implements SumExchangeActionListener {
+class SumExchangeItemListener implements com.example.mtw.adapter.SumExchangeItemListener {
     /**
      * Package-visible so SumExchangeStockCheckListener can reach the activity.
      */

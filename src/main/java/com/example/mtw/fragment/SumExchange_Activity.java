@@ -112,7 +112,7 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
      * Field initializers run before onCreate, so this listener is non-null when initView passes it
      * to the adapter.
      */
-    private final SumExchangeItemListener onSumExchangeItemClickListener = new SumExchangeItemClickHandler(this);
+    private final SumExchangeItemListener onSumExchangeItemClickListener = new com.example.mtw.fragment.SumExchangeItemListener(this);
 
     /**
      * Opens the order screen for one unit. For example, Jinbi_dikou "30" with Xianjin "5" gives

@@ -50,7 +50,7 @@ class XiaXianListListener implements NetCommunicateListener {
         // Items are appended only for code "00", but the load-more flag above is set either way.
         if (model.getCode().equals("00")) {
             fragment.testData.addAll(model.getList());// 取得数据
-            fragment.mListView.notifyRefreshSuccess();
+            fragment.mListView.notifyLoadMoreSuccess();
             fragment.xiaXian_Adapter.notifyDataSetChanged();
         }
     }

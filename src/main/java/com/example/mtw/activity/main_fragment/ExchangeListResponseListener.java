@@ -1,7 +1,7 @@
 package com.example.mtw.activity.main_fragment;
 
 import com.android.volley.r;
-import com.example.mtw.bean.SimpleResponse;
+import com.example.mtw.bean.ProductSummaryResponse;
 import com.example.mtw.common.ToastUtil;
 import com.google.gson.Gson;
 
@@ -25,7 +25,7 @@ class ExchangeListResponseListener implements r<String> {
         try {
             JSONObject json = new JSONObject(response);
             if (json.getInt("status") == 0) {
-                SimpleResponse simpleResponse = new Gson().fromJson(response, SimpleResponse.class);
+                ProductSummaryResponse simpleResponse = new Gson().fromJson(response, ProductSummaryResponse.class);
                 // Appends rather than replaces, so a second response would add its entries again.
                 activity.data.addAll(simpleResponse.getRes());
                 activity.adapter.notifyDataSetChanged();

@@ -9,6 +9,7 @@ import com.android.volley.toolbox.ab;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.SumExchangeAdapter2;
+import com.example.mtw.bean.ProductSummary;
 import com.example.mtw.common.NetworkErrorListener;
 import com.example.mtw.common.ServerUrls;
 import com.example.mtw.customview.SelfGridView;
@@ -23,7 +24,7 @@ import java.util.List;
 public class Huodong_Activity extends AppCompatActivity implements View.OnClickListener {
     private SelfGridView gv_huodong;
     SumExchangeAdapter2 adapter;
-    List<Object> data = new ArrayList<>();
+    List<ProductSummary> data = new ArrayList<>();
 
     /**
      * ExchangeListResponseListener appends results to data and refreshes adapter through its
@@ -41,6 +42,8 @@ public class Huodong_Activity extends AppCompatActivity implements View.OnClickL
 
     private void initView() {
         gv_huodong = (SelfGridView) findViewById(R.id.gv_huodong);
+        adapter = new SumExchangeAdapter2(this, data);
+        gv_huodong.setAdapter(adapter);
         findViewById(R.id.iv_back).setOnClickListener(this);
         //顶部关闭按钮隐藏
         findViewById(R.id.iv_close).setVisibility(View.INVISIBLE);

@@ -46,8 +46,8 @@ public class AddressManager_Activity extends AutoLayoutActivity implements View.
         ab mRequest = new ab(URL,
                 new AddressListListener(this, mDialog), new NetworkErrorListener(this, mDialog));
 
-        // This request is not added to the queue here, unlike the other screens; it is only handed
-        // to the dialog.
+        // The request is handed to the dialog, which puts it on the queue when shown and cancels it
+        // if the dialog is cancelled.
         mDialog.setRequest(mRequest).show();
 
 

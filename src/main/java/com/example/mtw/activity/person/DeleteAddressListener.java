@@ -3,7 +3,7 @@ package com.example.mtw.activity.person;
 import com.android.volley.r;
 import com.example.mtw.customview.dialog.LoadingDialog;
 import com.example.mtw.common.ResponseParser;
-import com.example.mtw.util.ResultCodeHandler;
+import com.example.mtw.common.ServerBusyNotice;
 import com.example.mtw.common.ToastUtil;
 
 import org.json.JSONObject;
@@ -28,11 +28,11 @@ class DeleteAddressListener implements r<JSONObject> {
             ToastUtil.showToast("删除成功");
             // On success the address list is reloaded through the owning click listener's
             // activity.
-            deleteAddressClickListener.owner.activity.initData();
+            deleteAddressClickListener.holder.activity.initData();
         } else if (response.optString("code").equals("fail")) {
             ToastUtil.showToast("收货地址不存在/没有删除该收货地址的权限");
         } else if (response.optString("code").equals("99")) {
-            ResultCodeHandler.code99(response.optString("msg"));
+            ServerBusyNotice.code99(response.optString("msg"));
         } else {
             ToastUtil.showToast(response.optString("msg").trim());
         }

@@ -44,9 +44,7 @@ class ExchangeResultListener implements r<String> {
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
-                    // A view must hold focus here; otherwise getCurrentFocus returns null and
-                    // getWindowToken fails.
-                    imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+                    imm.hideSoftInputFromWindow(activity.getWindow().getDecorView()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 //显示兑币成功对话框

@@ -31,8 +31,7 @@ class OrderListScrollListener implements AbsListView.OnScrollListener {
         // 0 is SCROLL_STATE_IDLE; isLoading blocks a second request while one is pending.
         if (this.this$0.isCanLoading && !this.this$0.isLoading && scrollState == 0) {
             this.this$0.isCanLoading = false;
-            // This listener never clears isLoading, so no later page loads until something else
-            // resets it.
+            // OrderWeishouhuoResponseListener clears isLoading when the page arrives.
             this.this$0.isLoading = true;
             this.this$0.currentPage = this.this$0.currentPage + 1;
             this.this$0.downData(this.this$0.orderType);

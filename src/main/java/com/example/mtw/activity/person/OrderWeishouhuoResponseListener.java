@@ -1,7 +1,7 @@
 package com.example.mtw.activity.person;
 
 import com.example.mtw.bean.ShippingOrderResponse;
-import com.example.mtw.util.ParseUtil;
+import com.example.mtw.common.ResponseParser;
 import com.google.gson.Gson;
 
 /**
@@ -16,7 +16,9 @@ class OrderWeishouhuoResponseListener implements com.android.volley.r<String> {
 
     @Override
     public void onResponse(Object tag, String response) {
-        if (ParseUtil.parseSatus(response) == 0) {
+        // The page has arrived, so the scroll listener may ask for the next one.
+        this.this$0.isLoading = false;
+        if (ResponseParser.parseSatus(response) == 0) {
             // addAll appends, so pages accumulate; a non-zero status leaves the list unchanged.
             this.this$0.listData.addAll(new Gson().fromJson(response, ShippingOrderResponse.class).getRes());
             this.this$0.adapter.notifyDataSetChanged();

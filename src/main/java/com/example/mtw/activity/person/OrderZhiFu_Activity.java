@@ -326,7 +326,7 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
             ToastUtil.showToast("两次密码不一样哦!");
         } else {
             String url = String.format(ServerUrls.SavePayPsw_Url, UserUtil.getToken(this), psw);
-            StringRequest request = new StringRequest(url, new SavePswListener(this), new NetworkErrorListener(this));
+            StringRequest request = new StringRequest(url, new PayResultInfoListener(this), new NetworkErrorListener(this));
             MyApplication.getmQueue().add(request);
         }
     }

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.example.mtw.util.ParseUtil;
+import com.example.mtw.common.ResponseParser;
 import com.example.mtw.common.ToastUtil;
 
 import org.json.JSONException;
@@ -34,7 +34,7 @@ class PayRequestListener implements com.android.volley.r<JSONObject> {
         }
         String code = response.optString("code");
         // Only status 0 proceeds to payment; any other status shows the parsed message.
-        if (ParseUtil.parseStoreSatus(response.toString()) == 0) {
+        if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
             // For the combined types "ab" and "ac", unenough picks the third-party route over
             // orderPayYuE.
             if ("ab".equals(this.val$type)) {
@@ -68,9 +68,9 @@ class PayRequestListener implements com.android.volley.r<JSONObject> {
             }
         }
         if ("OrderHavePaid".equals(code)) {
-            ToastUtil.showToast(ParseUtil.parseMsg(response.toString()));
+            ToastUtil.showToast(ResponseParser.parseMsg(response.toString()));
         } else {
-            ToastUtil.showToast(ParseUtil.parseMsg(response.toString()));
+            ToastUtil.showToast(ResponseParser.parseMsg(response.toString()));
         }
     }
 }

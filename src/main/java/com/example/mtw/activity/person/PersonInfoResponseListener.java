@@ -3,8 +3,8 @@ package com.example.mtw.activity.person;
 import com.example.mtw.R;
 import com.example.mtw.bean.UserInfo;
 import com.example.mtw.customview.dialog.LoadingDialog;
-import com.example.mtw.util.ParseUtil;
-import com.example.mtw.util.ResponseCodeUtil;
+import com.example.mtw.common.ResponseParser;
+import com.example.mtw.common.ServerBusyNotice;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -36,13 +36,13 @@ class PersonInfoResponseListener implements com.android.volley.r<JSONObject> {
                 this.this$0.setDefaultInfo();
                 break;
             case "99":
-                ResponseCodeUtil.code99(ParseUtil.parseMsg(response.toString()));
+                ServerBusyNotice.code99(ResponseParser.parseMsg(response.toString()));
                 break;
             case "NotLoggedIn":
                 this.this$0.Toast("请先登录");
                 break;
             default:
-                this.this$0.Toast(ParseUtil.parseMsg(response.toString()));
+                this.this$0.Toast(ResponseParser.parseMsg(response.toString()));
                 break;
         }
     }

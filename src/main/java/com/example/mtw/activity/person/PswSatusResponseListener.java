@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.example.mtw.util.ParseUtil;
+import com.example.mtw.common.ResponseParser;
 
 /**
  * Parses the payment password info only when the status is 0.
@@ -15,7 +15,7 @@ class PswSatusResponseListener implements com.android.volley.r<String> {
     @Override
     public void onResponse(Object tag, String response) {
         // Any other status is ignored without a message.
-        if (ParseUtil.parseSatus(response) == 0) {
+        if (ResponseParser.parseSatus(response) == 0) {
             this.this$0.parsePayInfo(response);
         }
     }

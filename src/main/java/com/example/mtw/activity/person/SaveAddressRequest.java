@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -18,7 +18,7 @@ class SaveAddressRequest extends ab {
      * Name, address and phone are fixed when the request is built. The other fields are read from
      * the activity when getParams runs.
      */
-    SaveAddressRequest(CreateAddress_Activity activity, int post, String url, r onResponseListener, q onErrorListener, String strName, String strAddress, String strPhoneNum) {
+    SaveAddressRequest(CreateAddress_Activity activity, int post, String url, r onResponseListener, Response.ErrorListener onErrorListener, String strName, String strAddress, String strPhoneNum) {
         super(post, url, onResponseListener, onErrorListener);
         this.activity = activity;
         this.strName = strName;

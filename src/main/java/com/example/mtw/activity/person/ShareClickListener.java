@@ -3,7 +3,7 @@ package com.example.mtw.activity.person;
 import android.view.View;
 
 import com.example.mtw.R;
-import com.example.mtw.util.share.ShareUtils;
+import com.example.mtw.common.share.ShareUtils;
 import com.umeng.socialize.media.UMImage;
 
 /**

@@ -32,7 +32,7 @@ public class DataLoader {
         mRequestQueue = MyApplication.getmQueue();
     }
 
-    private void checkResponse(String resultStr) {
+    void checkResponse(String resultStr) {
         if (REQUEST_TAG_GET_NEW.equals(REQUEST_TAG)) {
             onNewDataArrive(resultStr, ResponseParser.parseSatus(resultStr));
         } else if (REQUEST_TAG_GET_MORE.equals(REQUEST_TAG)) {
@@ -40,7 +40,7 @@ public class DataLoader {
         }
     }
 
-    private void checkResponse(JSONObject resultJson) {
+    void checkResponse(JSONObject resultJson) {
         if (REQUEST_TAG_GET_NEW.equals(REQUEST_TAG)) {
             onNewDataArrive(resultJson.toString(), ResponseParser.getResultCode(resultJson));
         } else if (REQUEST_TAG_GET_MORE.equals(REQUEST_TAG)) {

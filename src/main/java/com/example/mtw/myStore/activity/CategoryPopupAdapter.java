@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.example.mtw.R;
-import com.example.mtw.adapter.BaseListAdapter;
+import com.example.mtw.base.BaseListAdapter;
 import com.example.mtw.bean.ClassifyBean;
 import com.example.mtw.bean.ClassifyThirdBean;
 import com.example.mtw.bean.ProductClass;

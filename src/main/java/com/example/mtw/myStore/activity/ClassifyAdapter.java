@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.example.mtw.R;
-import com.example.mtw.adapter.BaseListAdapter;
+import com.example.mtw.base.BaseListAdapter;
 import com.example.mtw.myStore.bean.BrandBean;
 import com.example.mtw.myStore.bean.CategoryBean;
 

@@ -1,17 +1,17 @@
 package com.example.mtw.myStore.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pages are exactly activity.list_fragment in list order. The count and the items come from that
  * one list, so they stay in step.
  */
-class RedPacketPagerAdapter extends as {
+class RedPacketPagerAdapter extends FragmentPagerAdapter {
     final Activity_LiebianHongbao_List activity;
 
-    RedPacketPagerAdapter(Activity_LiebianHongbao_List activity, ae fm) {
+    RedPacketPagerAdapter(Activity_LiebianHongbao_List activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }

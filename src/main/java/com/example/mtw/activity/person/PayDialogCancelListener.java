@@ -1,0 +1,23 @@
+package com.example.mtw.activity.person;
+
+import android.view.View;
+
+import com.example.mtw.customview.dialog.CustomDialog;
+
+/**
+ * Closes the payment password dialog.
+ */
+class PayDialogCancelListener implements View.OnClickListener {
+    final OrderZhiFu_Activity activity;
+    final CustomDialog dialog;
+
+    PayDialogCancelListener(OrderZhiFu_Activity activity, CustomDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.mtw.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of Order_Activity: one order-list fragment per tab, in list order.
+ */
+public class OrderPagerAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+
+    public OrderPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

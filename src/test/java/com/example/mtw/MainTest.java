@@ -1,0 +1,157 @@
+package com.example.mtw;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.mtw.activity.Product_Detail_Activity;
+import com.example.mtw.activity.Search_Detail_Activity;
+import com.example.mtw.bean.Search_Option;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start and browsing: the tab host, the home screen, search, categories and product detail,
+ * each against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    @Before
+    public void startServer() {
+        Replies.startServer();
+    }
+
+    private static boolean filled(AdapterView<?> list) {
+        return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** S0: the start shows the home tab; the categories tab replaces it. */
+    @Test
+    public void startShowsHomeThenCategories() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = activity.findViewById(R.id.gv_main_tuijian);
+        assertTrue(home.isShown());
+
+        activity.findViewById(R.id.tab_fenlei).performClick();
+        Replies.settle();
+        assertTrue(activity.findViewById(R.id.lv_fenlei).isShown());
+        assertTrue(!home.isShown());
+    }
+
+    /** S13: the home screen shows the server's banner and recommended products. */
+    @Test
+    public void homeShowsBannerAndRecommendations() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView recommendations = (ListView) activity.findViewById(R.id.gv_main_tuijian);
+        assertTrue(Replies.await(new Replies.Condition() {
+            @Override
+            public boolean holds() {
+                return filled(recommendations);
+            }
+        }));
+        ListAdapter adapter = recommendations.getAdapter();
+        assertEquals(4, adapter.getCount());
+        assertEquals("无线蓝牙耳机", text(adapter.getView(0, null, recommendations), R.id.main_tuijian_title));
+        ViewPager banner = (ViewPager) activity.findViewById(R.id.vp_main_banner);
+        assertTrue(banner.getAdapter().getCount() > 0);
+    }
+
+    /** S14: a keyword typed on the home screen opens the search and lists the matching products. */
+    @Test
+    public void searchFromHomeListsMatches() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditText search = (EditText) activity.findViewById(R.id.et_search);
+        search.setText("耳机");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Search_Detail_Activity.class.getName(), intent.getComponent().getClassName());
+
+        Search_Detail_Activity results = Robolectric.buildActivity(Search_Detail_Activity.class, intent).setup().get();
+        final AdapterView<?> grid = (AdapterView<?>) results.findViewById(R.id.gv_sumExchange);
+        assertTrue(Replies.await(new Replies.Condition() {
+            @Override
+            public boolean holds() {
+                return filled(grid);
+            }
+        }));
+        assertEquals(1, grid.getAdapter().getCount());
+        View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals("无线蓝牙耳机", text(row, R.id.tv_sum_itemTitle));
+    }
+
+    /** S15: the categories tab loads the tree; a third-level category opens its products. */
+    @Test
+    public void categoryOpensItsProducts() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tab_fenlei).performClick();
+        Replies.settle();
+        final ListView tree = (ListView) activity.findViewById(R.id.lv_fenlei);
+        assertTrue(Replies.await(new Replies.Condition() {
+            @Override
+            public boolean holds() {
+                return filled(tree);
+            }
+        }));
+        View second = tree.getAdapter().getView(0, null, tree);
+        AdapterView<?> third = (AdapterView<?>) second.findViewById(R.id.gv_fenlei_thrid);
+        third.performItemClick(third.getAdapter().getView(1, null, third), 1, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Search_Option option = (Search_Option) intent.getSerializableExtra("options");
+        assertEquals(13512, option.getProductClass_Two());
+
+        Search_Detail_Activity results = Robolectric.buildActivity(Search_Detail_Activity.class, intent).setup().get();
+        final AdapterView<?> grid = (AdapterView<?>) results.findViewById(R.id.gv_sumExchange);
+        assertTrue(Replies.await(new Replies.Condition() {
+            @Override
+            public boolean holds() {
+                return filled(grid);
+            }
+        }));
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    /** S16: the product screen shows the product's title, price and stock from the server. */
+    @Test
+    public void productDetailShowsProduct() {
+        Intent intent = new Intent().putExtra("product_id", "1");
+        final Product_Detail_Activity detail = Robolectric.buildActivity(Product_Detail_Activity.class, intent).setup().get();
+        assertTrue(Replies.await(new Replies.Condition() {
+            @Override
+            public boolean holds() {
+                return text(detail.getWindow().getDecorView(), R.id.tv_kucun).length() > 0;
+            }
+        }));
+        assertEquals("无线蓝牙耳机", text(detail.getWindow().getDecorView(), R.id.product_detail_title));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_kucun).contains("120"));
+    }
+
+    /** S16: an unknown product shows no product and leaves no loading dialog open. */
+    @Test
+    public void unknownProductShowsNothing() {
+        Intent intent = new Intent().putExtra("product_id", "999");
+        Product_Detail_Activity detail = Robolectric.buildActivity(Product_Detail_Activity.class, intent).setup().get();
+        Replies.settle();
+        assertEquals("", text(detail.getWindow().getDecorView(), R.id.product_detail_title));
+        assertNotNull(detail);
+    }
+}

@@ -1,0 +1,57 @@
+package com.example.mtw;
+
+import android.os.Looper;
+
+import com.example.mtw.server.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: starts the stand-in server, and runs the main looper until the replies that Volley
+ * fetches on its own threads have been delivered.
+ */
+public final class Replies {
+
+    private Replies() {
+    }
+
+    public static void startServer() {
+        ShopServer.start();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static boolean await(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Settles the looper: waits a little for replies in flight, then idles. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** A state that the test waits for. */
+    public interface Condition {
+        boolean holds();
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu map SDK's com.baidu.mapapi.map.InfoWindow (vendor SDK, served by no
+ * registry): a view shown on the map above a point, yOffset pixels up.
+ */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class InfoWindow {
+    final View view;
+    final LatLng position;
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the Baidu map SDK's com.baidu.mapapi.map.MyLocationData (vendor SDK, served by no
+ * registry): the device position the map shows as "my location".
+ */
+package com.baidu.mapapi.map;
+
+public final class MyLocationData {
+    public final float accuracy;
+    public final float direction;
+    public final double latitude;
+    public final double longitude;
+
+    MyLocationData(float accuracy, float direction, double latitude, double longitude) {
+        this.accuracy = accuracy;
+        this.direction = direction;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public static final class Builder {
+        private float accuracy;
+        private float direction;
+        private double latitude;
+        private double longitude;
+
+        public Builder accuracy(float accuracy) {
+            this.accuracy = accuracy;
+            return this;
+        }
+
+        public Builder direction(float direction) {
+            this.direction = direction;
+            return this;
+        }
+
+        public Builder latitude(double latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder longitude(double longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public MyLocationData build() {
+            return new MyLocationData(accuracy, direction, latitude, longitude);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Baidu search SDK's com.baidu.mapapi.search.geocode.GeoCodeOption (vendor SDK,
+ * served by no registry): the city and address to look up.
+ */
+package com.baidu.mapapi.search.geocode;
+
+public final class GeoCodeOption {
+    String city;
+    String address;
+
+    public GeoCodeOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public GeoCodeOption address(String address) {
+        this.address = address;
+        return this;
+    }
+}

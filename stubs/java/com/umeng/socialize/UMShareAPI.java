@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Umeng Share's com.umeng.socialize.UMShareAPI (the Umeng SDK is not served by any
+ * registry). The real one passes the platform app's result back to a share's callback; the
+ * stand-in share service opens no other app, so there is never a result to pass on.
+ */
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * The share service's entry point; screens forward their activity results to it.
+ */
+public class UMShareAPI {
+
+    private static UMShareAPI instance;
+
+    private UMShareAPI() {
+    }
+
+    public static synchronized UMShareAPI get(Context context) {
+        if (instance == null) {
+            instance = new UMShareAPI();
+        }
+        return instance;
+    }
+
+    /**
+     * Takes a screen's activity result; no share is ever waiting for one here.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}

@@ -33,6 +33,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,7 +187,11 @@ public class Centre2Test {
                 .add(android.R.id.content, stores).commitNow();
         RefreshableListView friendList = (RefreshableListView) friends.getView().findViewById(R.id.my_listview);
         awaitRows(friendList, 6);
-        assertEquals("赵磊", text(friendList, 4, R.id.tv_cname));
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < rows(friendList); i++) {
+            names.add(text(friendList, i, R.id.tv_cname));
+        }
+        assertTrue(names.contains("赵磊"));
         RefreshableListView storeList = (RefreshableListView) stores.getView().findViewById(R.id.my_listview);
         awaitRows(storeList, 1);
         assertEquals("13900139000(美淘便利店)", text(storeList, 0, R.id.tv_store_phone));

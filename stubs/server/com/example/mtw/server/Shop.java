@@ -231,6 +231,53 @@ final class Shop {
         return null;
     }
 
+    // ---- store accounts (StoreEndpoints) ----
+
+    /** Store tokens (sent with tokenType 2) to the store they act for. */
+    private final Map<String, JsonObject> storeTokens = new HashMap<String, JsonObject>();
+
+    /** Issues a new store token for the store; earlier tokens stay valid. */
+    String issueStoreToken(JsonObject store) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        storeTokens.put(token, store);
+        return token;
+    }
+
+    /** The store a store token acts for, or null for an unknown or empty token. */
+    JsonObject storeOf(String token) {
+        return token == null ? null : storeTokens.get(token);
+    }
+
+    /** The store the member owns (its "memberId"), or null. */
+    JsonObject storeOfMember(int memberId) {
+        for (JsonElement e : stores) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.has("memberId") && s.get("memberId").getAsInt() == memberId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** A store's cash balance in yuan (property "cash", 0 when absent). */
+    static double storeCash(JsonObject store) {
+        return store.has("cash") ? store.get("cash").getAsDouble() : 0;
+    }
+
+    /** Sets a store's cash balance, rounded to cents. */
+    static void setStoreCash(JsonObject store, double cash) {
+        store.addProperty("cash", Math.round(cash * 100) / 100.0);
+    }
+
+    /** A store's gold coins (property "gold", 0 when absent). */
+    static int storeGold(JsonObject store) {
+        return store.has("gold") ? store.get("gold").getAsInt() : 0;
+    }
+
+    static void setStoreGold(JsonObject store, int gold) {
+        store.addProperty("gold", gold);
+    }
+
     // ---- SMS codes ----
 
     /** Issues a six-digit code for the mobile and purpose, replacing any earlier one. */

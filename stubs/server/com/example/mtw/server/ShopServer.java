@@ -42,7 +42,7 @@ public final class ShopServer {
     private static final String STARTED = "com.example.mtw.server.started";
     private static Shop shop;
     private static final Map<String, Endpoints.Handler> ROUTES = new HashMap<String, Endpoints.Handler>();
-    private static final Map<String, byte[]> IMAGES = new ConcurrentHashMap<String, byte[]>();
+    static final Map<String, byte[]> IMAGES = new ConcurrentHashMap<String, byte[]>();
 
     private ShopServer() {
     }
@@ -78,6 +78,11 @@ public final class ShopServer {
             new PersonEndpoints(shop).register(ROUTES);
             new OrderEndpoints(shop).register(ROUTES);
             new AccountEndpoints(shop).register(ROUTES);
+            // last: it keeps the earlier handlers of the paths it shares for the shopper's requests
+            new StoreJinbiEndpoints(shop).register(ROUTES);
+            // last: it wraps shared paths (bank, cash-out, pay records) for store tokens
+            new StoreEndpoints(shop).register(ROUTES);
+            new StoreMarketingEndpoints(shop).register(ROUTES);
             final HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 50);
             s.createContext("/", ShopServer::serve);
             s.createContext(AccountEndpoints.UPDATE_PATH, AccountEndpoints.updateFiles(shop));

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -38,9 +37,7 @@ public class HelpPlaying_Activity extends AutoLayoutActivity implements View.OnC
         waitdialog.show();
 
         webView = (WebView) findViewById(R.id.webView);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setMediaPlaybackRequiresUserGesture(false);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new FullScreenJsBridge(this), JsUtil.BRIDGE);
         webView.setWebViewClient(new HelpWebViewClient(this));
         webView.setWebChromeClient(new VideoChromeClient(this));

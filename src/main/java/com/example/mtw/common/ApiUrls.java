@@ -43,6 +43,8 @@ public class ApiUrls {
     public static String ShopStoreGiftRecordTo10 = ServerUrls.Before_Url + ServerUrls.API_Url + "Store/ShopStoreGiftRecordTo10";
     // 开启消费全返
     public static String Start_Xiaofei_Url = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreSpendReturnStart/Start";
+    // 从会员进入店铺端：店铺账号（token、storeId、storeName、memberId）
+    public static String GetStoreAccount = ServerUrls.Before_Url + ServerUrls.API_Url + "Store/GetStoreAccount";
     // 店铺注册
     public static String StoreRegister = ServerUrls.Before_Url + ServerUrls.API_Url + "Store/Register";
     public static String StoreSpendReturnProduct_Create = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreSpendReturnProduct/Create";
@@ -63,4 +65,19 @@ public class ApiUrls {
     // 下线
     public static String getStoreXiaxian = ServerUrls.Before_Url + ServerUrls.API_Url + "MemberRelationship/GetStoreXiaxian";
     public static String getStoreXiaxianList = ServerUrls.Before_Url + ServerUrls.API_Url + "MemberRelationship/GetStoreXiaxianList";
+    // 删除推送给会员的消息
+    public static String DeleteMessageToMember = ServerUrls.Before_Url + ServerUrls.API_Url + "PushMessage/RemovePushHistory";
+    // 店铺的微信公众号列表
+    public static String GetGongZhongHaoList = ServerUrls.Before_Url + ServerUrls.API_Url + "WeChatOfficialAccount/GetPageList";
+    // 裂变红包：列表、添加、可选产品；店铺是否绑定微信
+    public static String RedPacketList = ServerUrls.Before_Url + ServerUrls.API_Url + "RedPacketActivity/GetPageList";
+    public static String RedPacketCreate = ServerUrls.Before_Url + ServerUrls.API_Url + "RedPacketActivity/Create";
+    public static String RedPacketProducts = ServerUrls.Before_Url + ServerUrls.API_Url + "RedPacketActivity/GetStoreProducts";
+    public static String IsBindingWeChat = ServerUrls.Before_Url + ServerUrls.API_Url + "Store/IsBindingWeChat";
+    // 店铺自营产品列表
+    public static String StoreProductList = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreProduct/GetPageList";
+    // 兑换使用权：可兑换/已兑换列表、兑换单、余额支付
+    public static String GetUsageRights = ServerUrls.Before_Url + ServerUrls.API_Url + "UsageRight/GetList";
+    public static String RightOrderCreate = ServerUrls.Before_Url + ServerUrls.API_Url + "UsageRight/CreateOrder";
+    public static String RightBalancePay = ServerUrls.Before_Url + ServerUrls.API_Url + "UsageRight/BalancePay";
 }

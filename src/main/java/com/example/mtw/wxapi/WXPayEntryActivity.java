@@ -65,6 +65,12 @@ public class WXPayEntryActivity extends AutoLayoutActivity implements IWXAPIEven
         } else {
             tv_payResult.setText("支付失败");
         }
+        // Code 2: a store-side payment, whose result the store's result screen shows.
+        if (MyApplication.getWXReturnCode() == 2) {
+            startActivity(new Intent().setClassName(this, "com.example.mtw.myStore.activity.Activity_Chongzhi_Result")
+                    .putExtra("msg", tv_payResult.getText().toString()));
+            finish();
+        }
     }
 
     @Override

@@ -11,14 +11,21 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.LoginAfterAdapter;
 import com.example.mtw.adapter.LoginMenuAdapter;
+import com.example.mtw.common.ApiUrls;
+import com.example.mtw.common.NetworkErrorListener;
 import com.example.mtw.common.UserUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * The "我的" tab. Signed out it shows only the login entry, which opens LoginActivity; signed in
@@ -60,6 +67,7 @@ public class Login_After_Fragment extends Fragment implements View.OnClickListen
         ll_person = view.findViewById(R.id.ll_person);
         tv_name = (TextView) view.findViewById(R.id.tv_name);
         view.findViewById(R.id.btn_login).setOnClickListener(this);
+        view.findViewById(R.id.tv_mystore).setOnClickListener(this);
 
         gv_menu = (GridView) view.findViewById(R.id.gv_menu);
         gv_menu.setAdapter(new LoginMenuAdapter(getActivity(), rows(MENU_NAMES, MENU_ICONS)));
@@ -113,6 +121,11 @@ public class Login_After_Fragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.btn_login) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
+        } else if (v.getId() == R.id.tv_mystore) {
+            // 我的店铺: the member's store account decides between the store hub and registration.
+            MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.GetStoreAccount,
+                    new JSONObject(java.util.Collections.singletonMap("token", UserUtil.getToken(getActivity()))),
+                    new StoreEntryListener(this), new NetworkErrorListener(getActivity())));
         }
     }
 

@@ -93,8 +93,8 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
     List<ChongzhiBean> chongzhi_data = new ArrayList<ChongzhiBean>();
 
     //会员的数据
-    List<Map<String, String>> huiyuan_list = new ArrayList<Map<String, String>>();
-    List<Map<String, String>> dianpu_list = new ArrayList<Map<String, String>>();
+    List<Map<String, Object>> huiyuan_list = new ArrayList<Map<String, Object>>();
+    List<Map<String, Object>> dianpu_list = new ArrayList<Map<String, Object>>();
 
     //选择的支付方式，-1表示未选择
     int paymentMethod = -1;
@@ -267,7 +267,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
             JSONObject jsonObject = new JSONObject(map);
             MyApplication.getmQueue().add(
                     new JsonObjectRequest(Request.Method.POST, ApiUrls.ShopMemberGiftRecordList, jsonObject,
-                            new MemberGiftRecordListener(this),
+                            new HistoryRefreshListener(this),
                             new NetworkErrorListener(this)));
         } else if (recordType == 2) {
             Map<String, String> map = new HashMap<>();
@@ -275,7 +275,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
             JSONObject jsonObject = new JSONObject(map);
             MyApplication.getmQueue().add(
                     new JsonObjectRequest(Request.Method.POST, ApiUrls.ShopStoreGiftRecordTo10, jsonObject,
-                            new StoreGiftRecordListener(this),
+                            new HistoryLoadListener(this),
                             new NetworkErrorListener(this)));
         }
     }
@@ -491,6 +491,17 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
                     customDialog = new CustomDialog(context, R.layout.store_shouqujinbi_dialog);
                     etShouQuJinBi = (EditText) customDialog.findViewById(R.id.et_shouqujinbi);
                     customDialog.findViewById(R.id.btn_shouqujinbi).setOnClickListener(this);
+                    customDialog.show();
+                    break;
+                // 金币换钱：第一次打开兑换对话框，和"继续兑换"一样绑定控件
+                case R.id.iv_jinbihuanqian:
+                    customDialog = new CustomDialog(context, R.layout.store_jinbihuanqian_dialog);
+                    et_KeDuihuanRMB = (EditText) customDialog.findViewById(R.id.et_keduihuanRMB);
+                    et_DuihuanjinbiShuliang = (EditText) customDialog.findViewById(R.id.et_duihuanjinbi_shuliang);
+                    et_DuihuanjinbiShuliang.addTextChangedListener(new ExchangeAmountTextWatcher(new ExchangeDialogPositiveListener(new ExchangeResponseListener(this), null)));
+                    customDialog.findViewById(R.id.btn_duihuanrenminbi).setOnClickListener(this);
+                    tv_jinbiYue = (TextView) customDialog.findViewById(R.id.tv_jinbiyue);
+                    tv_jinbiYue.setText(JinbiYuE + "");
                     customDialog.show();
                     break;
                 case R.id.iv_jinbixiangqiang:
@@ -795,7 +806,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
         Map<String, String> map = new HashMap<>();
         map.put("pendingSignStr", orderInfo);
         JSONObject jsonObject = new JSONObject(map);
-        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, "https://pay.example/api/Alipay/AlipaySign",
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.getAlipaySign,
                 jsonObject, new SignedOrderResponseListener(this, orderInfo), new NetworkErrorListener(this)));
     }
 

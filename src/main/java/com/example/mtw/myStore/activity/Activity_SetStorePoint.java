@@ -159,8 +159,8 @@ public class Activity_SetStorePoint extends AutoLayoutActivity implements View.O
 		// 反向地理编码
 		geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
 		DecimalFormat df = new DecimalFormat("0.0000");
-		tv_lat.setText(df.format(latLng.longitude));
-		tv_lng.setText(df.format(latLng.latitude));
+		tv_lat.setText(df.format(latLng.latitude));
+		tv_lng.setText(df.format(latLng.longitude));
 		this.latLng = latLng;
 
 		// Removing the previous overlay keeps exactly one marker on the map.

@@ -140,8 +140,8 @@ public class Activity_StoreLocate extends AutoLayoutActivity implements View.OnC
         shopPoint[0] = latLng.latitude;
         shopPoint[1] = latLng.longitude;
         DecimalFormat df = new DecimalFormat("0.0000");
-        tv_lat.setText(df.format(latLng.longitude));
-        tv_lng.setText(df.format(latLng.latitude));
+        tv_lat.setText(df.format(latLng.latitude));
+        tv_lng.setText(df.format(latLng.longitude));
         // 反向地理编码
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
         if (marker != null) {

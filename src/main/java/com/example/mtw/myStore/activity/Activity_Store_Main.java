@@ -485,6 +485,7 @@ public class Activity_Store_Main extends AppCompatActivity implements View.OnCli
         myAccount = UserAccount.getInstance();
         context = Activity_Store_Main.this;
         storeLogoutReceiver = new StoreLogoutReceiver(context);
+        registerReceiver(storeLogoutReceiver, new android.content.IntentFilter(StoreLogoutReceiver.ACTION));
         // Views are looked up before the requests below, because Volley delivers responses on the
         // main thread and the listeners may write into these views.
         initView();
@@ -548,7 +549,7 @@ public class Activity_Store_Main extends AppCompatActivity implements View.OnCli
             map.put("unpaidMoney", 0);
             map.put("orderNum", "");
             JSONObject jsonObject = new JSONObject(map);
-            StoreResultListener resultListener = new StoreResultListener(this, paymentMethod);
+            PayNumResponseListener2 resultListener = new PayNumResponseListener2(this, paymentMethod);
             NetworkErrorListener errorListener = new NetworkErrorListener(this);
             JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.PayHistoryCreate_Url,
                     jsonObject,
@@ -583,8 +584,7 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // unregisterReceiver throws IllegalArgumentException if storeLogoutReceiver was never
-        // registered with this context.
+        // storeLogoutReceiver is registered in onCreate.
         unregisterReceiver(storeLogoutReceiver);
 
     }
@@ -593,7 +593,7 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
         Map<String,String> map = new HashMap<String, String>();
         // The body is an empty JSON object. No token is sent for this lookup.
         JSONObject jsonObject = new JSONObject(map);
-        GetRechargeMoneyResponseListener responseListener = new GetRechargeMoneyResponseListener(this);
+        ChongzhiListCallback responseListener = new ChongzhiListCallback(this);
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.GetRechargeMoney,
                 jsonObject,
                 responseListener,

@@ -20,11 +20,13 @@ import com.example.mtw.common.NetworkErrorListener;
 import com.example.mtw.customview.dialog.CustomDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.adapter.VipCenterPagerAdapter;
+import com.example.mtw.myStore.bean.MemberBean;
 import com.example.mtw.myStore.bean.VipCenterBean;
 import com.example.mtw.myStore.bean.VipListBean;
 import com.example.mtw.myStore.fragment.VIP_Center_Guanzhu_Fragment;
 import com.example.mtw.myStore.fragment.VIP_Center_Huoyue_Fragment;
 import com.example.mtw.myStore.fragment.VIP_Center_Shuimian_Fragment;
+import com.example.mtw.myStore.fragment.VipCenterListFragment;
 import com.zhy.autolayout.AutoLayoutActivity;
 
 import java.util.ArrayList;
@@ -117,20 +119,21 @@ public class Activity_VIP_Center extends AutoLayoutActivity implements View.OnCl
 
     public void showDetailDialog(final String userId) {
 
-        // The dialog is filled from the values set on this bean; userId is not used to fill them.
+        // The dialog is filled from the member with this userId in the tab lists.
         final VipCenterBean item = new VipCenterBean();
-        item.setTel("020-110");
-        item.setPhone("13800000000");
+        MemberBean member = VipCenterListFragment.findMember(data, userId);
+        item.setTel(member.getTel());
+        item.setPhone(member.getMobile());
 
-        item.setName("张三");
-        item.setSex("女");
-        item.setJibie("金币会员");
-        item.setJinbi("123");
-        item.setEmail("user@mail.example");
-        item.setPostCode("020");
-        item.setAddress("广东省广州市白云区");
-        item.setRegDate("2016.02.19");
-        item.setLogo("http://cdn.duitang.com/uploads/item/201406/22/20140622223541_K4h4a.thumb.700_0.jpeg");
+        item.setName(member.getName());
+        item.setSex(member.getSex());
+        item.setJibie(member.getLevel());
+        item.setJinbi(member.getGold() + "");
+        item.setEmail(member.getEmail());
+        item.setPostCode(member.getPostCode());
+        item.setAddress(member.getAddress());
+        item.setRegDate(member.getRegDate());
+        item.setLogo(member.getLogo());
 
         customDialog = new CustomDialog(this, R.layout.vip_center_detail_dialog);
 

@@ -90,7 +90,7 @@ public class Activity_YaoTuoTuo extends AppCompatActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.iv_add:
                 // On return, onResume reloads page 1 whatever the result.
-                startActivityForResult(new Intent(this, StoreYaoToToAddActivity.class), 0x110);
+                startActivityForResult(new Intent(this, Activity_YaoTuoTuo_Add.class), 0x110);
                 break;
             case R.id.back:
                 finish();

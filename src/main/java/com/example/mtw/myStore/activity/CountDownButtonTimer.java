@@ -28,7 +28,7 @@ public class CountDownButtonTimer extends CountDownTimer {
 
         // Only true when 0 ms remain.
         if (millisUntilFinished - 1 < 0) {
-            activity.mc.onFinish();
+            onFinish();
         } else {
 
             long last_time = (millisUntilFinished - 1) / 1000;

@@ -12,7 +12,7 @@ import com.example.mtw.customview.dialog.HintDialog;
  * check result to show.
  */
 class DuihuanPayHandler extends Handler {
-    private final Activitys_Duihuan_Pay_Activity activity;
+    final Activitys_Duihuan_Pay_Activity activity;
 
     DuihuanPayHandler(Activitys_Duihuan_Pay_Activity activity) {
         this.activity = activity;

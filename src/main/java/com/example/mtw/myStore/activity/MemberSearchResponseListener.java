@@ -39,7 +39,7 @@ class MemberSearchResponseListener implements r<JSONObject> {
 			// Cleared even when the new list is empty, which leaves an empty dropdown.
 			activity.huiyuan_list.clear();
 			for (int i = 0; i < bean.getList().size(); i++) {
-				Map<String, Object> map = new HashMap<String, Object>();
+				Map<String, String> map = new HashMap<String, String>();
 				map.put("name", bean.getList().get(i).getName());
 				map.put("phone", bean.getList().get(i).getMobile());
 				// memberId is stored as a String because the item listener casts every row to

@@ -29,10 +29,9 @@ class YaoTuoTuoMenuItemClickListener implements SwipeMenuListView.OnMenuItemClic
                 activity.startActivity(intent2);
                 break;
             case 2:
-                // State 1 opens StoreYaoToToAddActivity; every other state opens
-                // Activity_YaoTuoTuo_Add.
+                // Every state opens Activity_YaoTuoTuo_Add (StoreYaoToToAddActivity was the same screen).
                 if (activity.listData.get(position).getState() == 1) {
-                    activity.startActivity(new Intent(activity, StoreYaoToToAddActivity.class).putExtra("activity_id", dataId));
+                    activity.startActivity(new Intent(activity, Activity_YaoTuoTuo_Add.class).putExtra("activity_id", dataId));
                     break;
                 }
                 activity. startActivity(new Intent(activity, Activity_YaoTuoTuo_Add.class).putExtra("activity_id", dataId));

@@ -22,6 +22,7 @@ import com.example.mtw.activity.CreateOrder_Activity;
 import com.example.mtw.activity.WuliuDetail_Activity;
 import com.example.mtw.activity.person.AddressManager_Activity;
 import com.example.mtw.activity.person.CreateAddress_Activity;
+import com.example.mtw.activity.person.Order_Activity;
 import com.example.mtw.activity.person.Order_Weifukuan_Activity;
 import com.example.mtw.activity.person.Order_Weishouhuo_Activity;
 import com.example.mtw.activity.person.Shouhou_Activity;
@@ -31,7 +32,6 @@ import com.example.mtw.common.UserUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,11 +208,14 @@ public class CartOrderTest {
 
     // ---- orders ----
 
-    /** S41: my orders shows the normal orders in the first tab; the tabs switch the pages. */
+    /**
+     * S41: my orders shows the normal orders in the first tab; the tabs switch the pages; the
+     * group-buy tab lists the seeded shopper's group-buy order, whose launch is reached.
+     */
     @Test
     public void ordersShowInThreeTabs() throws Exception {
         String number = createOrder("0:4:1");
-        android.app.Activity activity = Robolectric.buildActivity(orderActivity()).setup().get();
+        android.app.Activity activity = Robolectric.buildActivity(Order_Activity.class).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.order_ViewPager);
         assertEquals(3, pager.getAdapter().getCount());
         ListView list = pageList(activity, 0);
@@ -224,6 +227,15 @@ public class CartOrderTest {
         assertEquals(1, pager.getCurrentItem());
         activity.findViewById(R.id.ll_order_zhongchou).performClick();
         assertEquals(2, pager.getCurrentItem());
+
+        token = call(ServerUrls.LoginUrl, "mobile=" + SHOPPER + "&password=123456", false).getJSONObject("res").getString("token");
+        RuntimeEnvironment.application.getSharedPreferences("userInfo", 0).edit().putString("token", token).commit();
+        activity = Robolectric.buildActivity(Order_Activity.class).setup().get();
+        ListView groupBuy = pageList(activity, 2);
+        View launch = awaitRows(groupBuy, 1).getView(0, null, groupBuy);
+        assertEquals("无线蓝牙耳机", text(launch, R.id.tv_title));
+        assertEquals("已达成", text(launch, R.id.tv_status));
+        assertEquals("3", text(launch, R.id.tv_people_count));
     }
 
     /** S42: an unpaid order's 立即付款 opens the payment screen for that order (type 3). */
@@ -465,20 +477,6 @@ public class CartOrderTest {
     private static Adapter rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    /**
-     * Order_Activity, looked up by name: its group-buy tab pulls in the group-buy detail screen,
-     * and it compiles only once that screen does.
-     */
-    @SuppressWarnings("unchecked")
-    private static Class<android.app.Activity> orderActivity() {
-        try {
-            return (Class<android.app.Activity>) Class.forName("com.example.mtw.activity.person.Order_Activity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("Order_Activity is not compiled yet (group-buy detail screen)", e);
-            return null;
-        }
     }
 
     /** The list of the given page of Order_Activity. */

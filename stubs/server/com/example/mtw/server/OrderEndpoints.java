@@ -233,7 +233,7 @@ final class OrderEndpoints {
         }
         List<Shop.Order> mine = new ArrayList<Shop.Order>();
         for (Shop.Order o : shop.orders) {
-            if (o.memberId != m.id) {
+            if (o.memberId != m.id || o.orderType == GroupBuyEndpoints.ORDER_TYPE) {
                 continue;
             }
             ship(o);
@@ -301,8 +301,8 @@ final class OrderEndpoints {
 
     /**
      * api/Order/GetMemberOrderList {token, tokenType, type, pageIndex, pageSize}: the member's
-     * presale (2) and group-buy (3) orders. Those come from brand activities, of which this shop
-     * holds none, so the list is empty.
+     * presale (2) orders. Those come from brand activities, of which this shop holds none, so the
+     * list is empty; GroupBuyEndpoints answers the group-buy (3) orders.
      */
     JsonObject activityOrderList(Request req) {
         if (shop.memberByToken(req.get("token")) == null) {

@@ -391,7 +391,7 @@ final class Shop {
         String number;
         int memberId;
         int storeId;
-        /** 1 a shop order, 2 a 消费全返 order. */
+        /** 1 a shop order, 2 a 消费全返 order, 3 a group-buy order (GroupBuyEndpoints). */
         int orderType = 1;
         /** The items as the app sent them: "storeId:productId:count,...". */
         String list = "";

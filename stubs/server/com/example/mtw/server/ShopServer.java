@@ -83,6 +83,8 @@ public final class ShopServer {
             // last: it wraps shared paths (bank, cash-out, pay records) for store tokens
             new StoreEndpoints(shop).register(ROUTES);
             new StoreMarketingEndpoints(shop).register(ROUTES);
+            new GroupBuyEndpoints(shop).register(ROUTES);
+            new StoreProductEndpoints(shop).register(ROUTES);
             final HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 50);
             s.createContext("/", ShopServer::serve);
             s.createContext(AccountEndpoints.UPDATE_PATH, AccountEndpoints.updateFiles(shop));

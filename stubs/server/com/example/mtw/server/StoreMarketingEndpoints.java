@@ -81,7 +81,9 @@ final class StoreMarketingEndpoints {
 
     /** Adds the endpoints under their lower-case paths; register after the files whose paths it wraps. */
     void register(Map<String, Endpoints.Handler> routes) {
-        routes.put("/api/storespendreturnstart/ispaydeliverymoney", this::spendReturnStatus);
+        final Endpoints.Handler freightTerms = routes.get("/api/storespendreturnstart/ispaydeliverymoney");
+        routes.put("/api/storespendreturnstart/ispaydeliverymoney", req -> shop.storeOf(req.get("token")) != null
+                || freightTerms == null ? spendReturnStatus(req) : freightTerms.handle(req));
         routes.put("/api/storespendreturnstart/start", this::spendReturnStart);
         routes.put("/api/product/getfullexchangepagelist", this::exchangeCandidates);
         routes.put("/api/storespendreturnproduct/create", this::addExchangeProducts);

@@ -76,6 +76,12 @@ public class ApiUrls {
     public static String IsBindingWeChat = ServerUrls.Before_Url + ServerUrls.API_Url + "Store/IsBindingWeChat";
     // 店铺自营产品列表
     public static String StoreProductList = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreProduct/GetPageList";
+    // 店铺自营产品：详情、保存（添加/修改）、上传图片、产品分类树、店铺品牌
+    public static String StoreProductGetById = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreProduct/GetById";
+    public static String StoreProductSave = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreProduct/Save";
+    public static String StoreProductUploadImage = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreProduct/UploadImage";
+    public static String StoreProductCategoryList = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreProductCategory/GetList";
+    public static String StoreProductBrandList = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreProductBrand/GetList";
     // 兑换使用权：可兑换/已兑换列表、兑换单、余额支付
     public static String GetUsageRights = ServerUrls.Before_Url + ServerUrls.API_Url + "UsageRight/GetList";
     public static String RightOrderCreate = ServerUrls.Before_Url + ServerUrls.API_Url + "UsageRight/CreateOrder";

@@ -42,16 +42,16 @@ class ClassifyAdapter2 extends BaseAdapter{
 	}
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ClassifyViewHolder holder;
+		ClassifyViewHolder2 holder;
 		if (true) {//每次都重新创建行视图，不复用convertView
-			holder = new ClassifyViewHolder(this);
+			holder = new ClassifyViewHolder2(this);
 			convertView = inflater.inflate(R.layout.classifygroupview, null);
 			holder.rl_first = (RelativeLayout) convertView.findViewById(R.id.rl_first);
 			holder.tv_firstlv = (TextView) convertView.findViewById(R.id.tv_firstlv);
 			holder.tv_seclv = (TextView) convertView.findViewById(R.id.tv_seclv);
 			convertView.setTag(holder);
 		} else {
-			holder = (ClassifyViewHolder) convertView.getTag();
+			holder = (ClassifyViewHolder2) convertView.getTag();
 		}
 		LogUtil2.e(""+mlistdate);
 		// Exactly one of rl_first and tv_seclv is visible per row. isType() true means a parent

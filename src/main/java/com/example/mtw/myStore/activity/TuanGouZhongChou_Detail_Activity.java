@@ -20,7 +20,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.person.OrderZhiFu_Activity;
-import com.example.mtw.adapter.TabFragmentAdapter;
+import com.example.mtw.adapter.TitledFragmentAdapter;
 import com.example.mtw.common.ApiUrls;
 import com.example.mtw.common.LogUtil2;
 import com.example.mtw.common.NetworkErrorListener;
@@ -53,7 +53,7 @@ public class TuanGouZhongChou_Detail_Activity extends AutoLayoutActivity impleme
      * none of them, so initView then fills neither fragment bundle nor any share field.
      */
     private static final int FROMMEMBERTOACTIVITY = 0, FROMTUANGOULIST = 1, FROMTUANBRANDACTIVTIYLIST = 2;
-    private TabFragmentAdapter adapter;
+    private TitledFragmentAdapter adapter;
     private ViewPager mViewPager;
     private ImageView iv_more;
     private TabLayout mTabLayout;
@@ -287,7 +287,7 @@ public class TuanGouZhongChou_Detail_Activity extends AutoLayoutActivity impleme
 
         // Title order must match the order of data: index 0 is base info, index 1 is product
         // detail.
-        adapter = new TabFragmentAdapter(getSupportFragmentManager(), data, new String[]{"基础资料", "产品详情"});
+        adapter = new TitledFragmentAdapter(getSupportFragmentManager(), data, new String[]{"基础资料", "产品详情"});
 
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);

@@ -1,0 +1,152 @@
+package com.example.mtw;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.mtw.activity.person.LoginActivity;
+import com.example.mtw.common.ApiUrls;
+import com.example.mtw.common.UserUtil;
+import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.myStore.activity.Activity_Chanpin_Add;
+import com.example.mtw.myStore.activity.Activity_ProductManager;
+import com.example.mtw.myStore.bean.ProductListResponse;
+import com.example.mtw.myStore.bean.StoreAccountInfo;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The store's products, categories and brands (M27) against the stand-in server, as the seeded
+ * store owner 13900139000 (store 100): a product added through the add-product screen shows in
+ * the product list; a category added under a second-level class is offered when filing a product.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreProductTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Replies.startServer();
+        UserUtil.loginOut();
+        // UserAccount keeps the context of the first application; each test has its own.
+        Field account = UserAccount.class.getDeclaredField("myAccount");
+        account.setAccessible(true);
+        account.set(null, null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13900139000");
+        ((EditText) login.findViewById(R.id.et_psw)).setText("store123");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(Replies.await(login::isFinishing));
+        String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
+        UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+    }
+
+    private static String post(String url, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Taps the field and picks the popup row whose text holds rowText; false when there is none. */
+    private static boolean pick(View field, String rowText) {
+        field.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            View v = a.getView(i, null, list);
+            if (((TextView) v.findViewById(R.id.tv_store_phone)).getText().toString().contains(rowText)) {
+                list.performItemClick(v, i, i);
+                return true;
+            }
+        }
+        popup.dismiss();
+        return false;
+    }
+
+    private static Activity_Chanpin_Add addScreen() {
+        Activity_Chanpin_Add add = Robolectric.buildActivity(Activity_Chanpin_Add.class).setup().get();
+        Replies.settle();
+        return add;
+    }
+
+    private static void type(Activity_Chanpin_Add add, int id, String text) {
+        ((EditText) add.findViewById(id)).setText(text);
+    }
+
+    /** M27: a product filled in and saved shows in the store's product list. */
+    @Test
+    public void m27_addsProduct() {
+        String title = "坚果礼盒" + System.nanoTime();
+        Activity_Chanpin_Add add = addScreen();
+        type(add, R.id.et_name, title);
+        type(add, R.id.et_miaoshu, "每日坚果");
+        assertTrue(pick(add.findViewById(R.id.et_fenlei), "坚果炒货"));
+        assertTrue(pick(add.findViewById(R.id.et_pinpai), "良品铺子"));
+        type(add, R.id.et_shichangjiage, "99");
+        type(add, R.id.et_xiaoshoujiage, "79.5");
+        type(add, R.id.et_jinbi, "10");
+        type(add, R.id.et_count, "30");
+        add.findViewById(R.id.btn_save).performClick();
+        assertTrue(Replies.await(add::isFinishing));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        Activity_ProductManager list = Robolectric.buildActivity(Activity_ProductManager.class).setup().get();
+        GridView grid = (GridView) list.findViewById(R.id.gv_productList);
+        assertTrue(Replies.await(() -> {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                ProductListResponse.Product p = (ProductListResponse.Product) grid.getAdapter().getItem(i);
+                if (p.getTitle().equals(title)) {
+                    return p.getSalePrice() == 79.5 && p.getStock() == 30;
+                }
+            }
+            return false;
+        }));
+    }
+
+    /** A product without a category is not sent. */
+    @Test
+    public void productNeedsCategory() {
+        Activity_Chanpin_Add add = addScreen();
+        type(add, R.id.et_name, "无分类");
+        type(add, R.id.et_shichangjiage, "9");
+        type(add, R.id.et_xiaoshoujiage, "9");
+        type(add, R.id.et_jinbi, "0");
+        type(add, R.id.et_count, "1");
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("请填写完整的产品信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+}

@@ -15,8 +15,8 @@ import com.example.mtw.fragment.FenleiFragment;
 import com.example.mtw.fragment.Main_Fragment;
 
 /**
- * The start screen: a bottom tab bar over the home and categories tabs. The extra "type" picks the
- * tab (none: home); setGouWuCheCount shows the number of items in the cart on the bar.
+ * The start screen: a bottom tab bar over the home, categories, me and cart tabs. The extra "type"
+ * picks the tab (1 me, 2 cart, none home); setGouWuCheCount shows the number of items in the cart.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 

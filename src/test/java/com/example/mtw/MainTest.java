@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.mtw.activity.CreateOrder_Activity;
 import com.example.mtw.activity.Product_Detail_Activity;
 import com.example.mtw.activity.Search_Detail_Activity;
 import com.example.mtw.bean.Search_Option;
@@ -143,6 +144,24 @@ public class MainTest {
         }));
         assertEquals("无线蓝牙耳机", text(detail.getWindow().getDecorView(), R.id.product_detail_title));
         assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_kucun).contains("120"));
+    }
+
+    /** S27: buying one product now opens the order screen with that product, count 1. */
+    @Test
+    public void buyNowOpensOrder() {
+        Intent intent = new Intent().putExtra("product_id", "1");
+        final Product_Detail_Activity detail = Robolectric.buildActivity(Product_Detail_Activity.class, intent).setup().get();
+        assertTrue(Replies.await(new Replies.Condition() {
+            @Override
+            public boolean holds() {
+                return text(detail.getWindow().getDecorView(), R.id.tv_kucun).length() > 0;
+            }
+        }));
+        detail.findViewById(R.id.btn_toSettlement).performClick();
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CreateOrder_Activity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("order_count", 0));
+        assertEquals(1, ((java.util.List<?>) order.getSerializableExtra("data")).size());
     }
 
     /** S16: an unknown product shows no product and leaves no loading dialog open. */

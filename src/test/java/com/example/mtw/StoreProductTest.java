@@ -12,6 +12,8 @@ import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.common.ApiUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.myStore.activity.Activity_AddClassify;
+import com.example.mtw.myStore.activity.Activity_AddClassifyDetail;
 import com.example.mtw.myStore.activity.Activity_Chanpin_Add;
 import com.example.mtw.myStore.activity.Activity_ProductManager;
 import com.example.mtw.myStore.bean.ProductListResponse;
@@ -148,5 +150,53 @@ public class StoreProductTest {
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请填写完整的产品信息", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    /** M27: a category added under 休闲零食 is offered when filing a product. */
+    @Test
+    public void m27_addsCategory() {
+        String name = "散装零食" + System.nanoTime();
+        Activity_AddClassify screen = Robolectric.buildActivity(Activity_AddClassify.class).setup().get();
+        screen.findViewById(R.id.tv_parent).performClick();
+        final View[] row = {null};
+        assertTrue(Replies.await(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
+            if (popup == null || !popup.isShowing()) {
+                return false;
+            }
+            ListView list = (ListView) popup.getContentView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View v = list.getAdapter().getView(i, null, list);
+                if (((TextView) v.findViewById(R.id.tv_seclv)).getText().toString().equals("休闲零食")) {
+                    row[0] = v;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        row[0].findViewById(R.id.tv_seclv).performClick();
+        assertEquals("休闲零食", ((TextView) screen.findViewById(R.id.tv_parent)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_name)).setText(name);
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(Replies.await(screen::isFinishing));
+
+        assertTrue(pick(addScreen().findViewById(R.id.et_fenlei), name));
+    }
+
+    /** M27: a brand the store takes on is offered when adding a product; a name that is no brand is refused. */
+    @Test
+    public void m27_addsBrand() {
+        Activity_AddClassifyDetail refused = Robolectric.buildActivity(Activity_AddClassifyDetail.class).setup().get();
+        ((EditText) refused.findViewById(R.id.et_name)).setText("没有这个品牌");
+        refused.findViewById(R.id.btn_save).performClick();
+        assertTrue(Replies.await(() -> "品牌不存在，添加失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(refused.isFinishing());
+
+        Activity_AddClassifyDetail screen = Robolectric.buildActivity(Activity_AddClassifyDetail.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("三只松鼠");
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(Replies.await(screen::isFinishing));
+
+        assertTrue(pick(addScreen().findViewById(R.id.et_pinpai), "三只松鼠"));
     }
 }

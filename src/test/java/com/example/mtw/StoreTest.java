@@ -279,7 +279,7 @@ public class StoreTest {
         enterStore();
         final Activity_StoreZiliao ziliao = Robolectric.buildActivity(Activity_StoreZiliao.class).setup().get();
         assertTrue(Replies.await(() -> ziliao.findViewById(R.id.btn_edit).getVisibility() == View.VISIBLE));
-        assertEquals(UserAccount.getInstance().getStoreName(), text(ziliao, R.id.et_storeName));
+        assertTrue(Replies.await(() -> UserAccount.getInstance().getStoreName().equals(text(ziliao, R.id.et_storeName))));
         ziliao.findViewById(R.id.btn_edit).performClick();
         assertTrue(Replies.await(() -> ziliao.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE));
         final String licence = "L" + NEXT.incrementAndGet();

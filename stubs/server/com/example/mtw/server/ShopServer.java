@@ -78,6 +78,7 @@ public final class ShopServer {
             new PersonEndpoints(shop).register(ROUTES);
             new OrderEndpoints(shop).register(ROUTES);
             new AccountEndpoints(shop).register(ROUTES);
+            new AccountBindEndpoints(shop).register(ROUTES);
             // last: it keeps the earlier handlers of the paths it shares for the shopper's requests
             new StoreJinbiEndpoints(shop).register(ROUTES);
             // last: it wraps shared paths (bank, cash-out, pay records) for store tokens

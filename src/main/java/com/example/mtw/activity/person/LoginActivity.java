@@ -13,12 +13,15 @@ import com.example.mtw.common.NetworkErrorListener;
 import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.ToastUtil;
 import com.example.mtw.customview.dialog.LoadingDialog;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.autolayout.AutoLayoutActivity;
 
 /**
  * Member login: posts the mobile number and password to ServerUrls.LoginUrl, saves the token the
  * reply carries in the "userInfo" preferences and finishes, so the user is back on the screen
- * that asked for the login. Registration opens RegisterActivity.
+ * that asked for the login. Registration opens RegisterActivity. WeChat login signs in through
+ * the share SDK and posts the openid (ThirdAuthListener).
  */
 public class LoginActivity extends AutoLayoutActivity implements View.OnClickListener {
     private EditText et_mobile, et_psw;
@@ -40,6 +43,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
         findViewById(R.id.tv_forgetPsw).setOnClickListener(this);
+        findViewById(R.id.tv_weixinLogin).setOnClickListener(this);
         waitingDialog = new LoadingDialog(this);
     }
 
@@ -72,6 +76,9 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
                 break;
             case R.id.tv_forgetPsw:
                 startActivity(new Intent(this, ForgetPsw_Activity.class));
+                break;
+            case R.id.tv_weixinLogin:
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new ThirdAuthListener(this));
                 break;
         }
     }

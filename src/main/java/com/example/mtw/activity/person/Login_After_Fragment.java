@@ -15,6 +15,8 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
+import com.example.mtw.activity.Helper_Activity;
+import com.example.mtw.activity.SettingActivity;
 import com.example.mtw.adapter.LoginAfterAdapter;
 import com.example.mtw.adapter.LoginMenuAdapter;
 import com.example.mtw.common.ApiUrls;
@@ -32,28 +34,23 @@ import org.json.JSONObject;
  * it shows the member's name, a grid of order and address shortcuts (LoginMenuAdapter) and the
  * list of personal-centre screens (LoginAfterAdapter). Each row is a one-entry map from its label
  * to its icon, and a tapped row opens the screen at the same position in its screen array. The
- * screens are named by class name (under com.example.mtw), so the tab host does not depend on
- * every screen behind the menu compiling. The state is read again whenever the tab is shown or
- * resumed, so it follows login and logout.
+ * state is read again whenever the tab is shown or resumed, so it follows login and logout.
  */
 public class Login_After_Fragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     private static final String[] MENU_NAMES = {"全部订单", "待付款", "待收货", "收货地址"};
     private static final int[] MENU_ICONS = {R.mipmap.person_order, R.mipmap.person_weifukuan,
             R.mipmap.person_weishouhuo, R.mipmap.person_address};
-    private static final String[] MENU_SCREENS = {"activity.person.Order_Activity",
-            "activity.person.Order_Weifukuan_Activity", "activity.person.Order_Weishouhuo_Activity",
-            "activity.person.AddressManager_Activity"};
+    private static final Class<?>[] MENU_SCREENS = {Order_Activity.class, Order_Weifukuan_Activity.class,
+            Order_Weishouhuo_Activity.class, AddressManager_Activity.class};
 
     private static final String[] AFTER_NAMES = {"我的账户", "我的银币", "我的优惠券", "我的二维码", "个人资料",
             "支付密码管理", "意见反馈", "帮助中心", "设置"};
     private static final int[] AFTER_ICONS = {R.mipmap.person_zhanghu, R.mipmap.person_yinbi,
             R.mipmap.person_youhuiquan, R.mipmap.person_erweima, R.mipmap.person_info, R.mipmap.person_psw,
             R.mipmap.person_fankui, R.mipmap.person_help, R.mipmap.person_setting};
-    private static final String[] AFTER_SCREENS = {"activity.person.ZhanghuActivity",
-            "activity.person.YinbiActivity", "activity.person.Youhuiquan_Activity",
-            "activity.person.MyErweima_Activity", "activity.person.PersonInfoActivity",
-            "activity.person.PswManager_Activity", "activity.person.Fankui_Activity", "activity.Helper_Activity",
-            "activity.SettingActivity"};
+    private static final Class<?>[] AFTER_SCREENS = {ZhanghuActivity.class, YinbiActivity.class,
+            Youhuiquan_Activity.class, MyErweima_Activity.class, PersonInfoActivity.class,
+            PswManager_Activity.class, Fankui_Activity.class, Helper_Activity.class, SettingActivity.class};
 
     private View ll_login;
     private View ll_person;
@@ -131,7 +128,7 @@ public class Login_After_Fragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String[] screens = parent == gv_menu ? MENU_SCREENS : AFTER_SCREENS;
-        startActivity(new Intent().setClassName(getActivity(), "com.example.mtw." + screens[position]));
+        Class<?>[] screens = parent == gv_menu ? MENU_SCREENS : AFTER_SCREENS;
+        startActivity(new Intent(getActivity(), screens[position]));
     }
 }

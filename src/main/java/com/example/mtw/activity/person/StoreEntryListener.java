@@ -6,6 +6,8 @@ import com.example.mtw.bean.UserInfo;
 import com.example.mtw.common.ResponseParser;
 import com.example.mtw.common.ToastUtil;
 import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.myStore.activity.Activity_Registered;
+import com.example.mtw.myStore.activity.Activity_Store_Main;
 import com.example.mtw.myStore.bean.StoreAccountInfo;
 import com.google.gson.Gson;
 
@@ -19,9 +21,6 @@ import org.json.JSONObject;
 class StoreEntryListener implements com.android.volley.r<JSONObject> {
     /** storeCheckState of an approved store. */
     static final int STORE_APPROVED = 2;
-    /** The store hub and the store registration, named by class name as the me tab names its screens. */
-    static final String STORE_HUB = "com.example.mtw.myStore.activity.Activity_Store_Main";
-    static final String STORE_REGISTER = "com.example.mtw.myStore.activity.Activity_Registered";
     /** Request code of the store hub, which answers 272 when it closes. */
     static final int REQUEST_STORE = 272;
 
@@ -43,9 +42,9 @@ class StoreEntryListener implements com.android.volley.r<JSONObject> {
         UserInfo info = new Gson().fromJson(response.toString(), UserInfo.class);
         if (info.getStoreId() > 0 && info.getStoreCheckState() == STORE_APPROVED) {
             UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(response.toString(), StoreAccountInfo.class));
-            fragment.startActivityForResult(new Intent().setClassName(fragment.getActivity(), STORE_HUB), REQUEST_STORE);
+            fragment.startActivityForResult(new Intent(fragment.getActivity(), Activity_Store_Main.class), REQUEST_STORE);
         } else {
-            fragment.startActivity(new Intent().setClassName(fragment.getActivity(), STORE_REGISTER));
+            fragment.startActivity(new Intent(fragment.getActivity(), Activity_Registered.class));
         }
     }
 }

@@ -282,6 +282,7 @@ public class TuanGouZhongChou_Detail_Activity extends AutoLayoutActivity impleme
         baseInfoFragment.setArguments(beanBundle);
         productDetailFragment.setArguments(descriptionBundle);
 
+        data.clear();
         data.add(baseInfoFragment);
         data.add(productDetailFragment);
 
@@ -291,7 +292,6 @@ public class TuanGouZhongChou_Detail_Activity extends AutoLayoutActivity impleme
 
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.setTabsFromPagerAdapter(adapter);
         first();
     }
     /**

@@ -139,11 +139,13 @@ public class MainTest {
         assertTrue(Replies.await(new Replies.Condition() {
             @Override
             public boolean holds() {
-                return text(detail.getWindow().getDecorView(), R.id.tv_kucun).length() > 0;
+                // The screen starts with "库存：0"; the stock reply writes "库存:N".
+                return text(detail.getWindow().getDecorView(), R.id.tv_kucun).startsWith("库存:");
             }
         }));
         assertEquals("无线蓝牙耳机", text(detail.getWindow().getDecorView(), R.id.product_detail_title));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_kucun).contains("120"));
+        // Other tests may buy product 1, so only the stock's form is fixed here.
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_kucun).matches(".*\\d+.*"));
     }
 
     /** S27: buying one product now opens the order screen with that product, count 1. */
@@ -154,7 +156,8 @@ public class MainTest {
         assertTrue(Replies.await(new Replies.Condition() {
             @Override
             public boolean holds() {
-                return text(detail.getWindow().getDecorView(), R.id.tv_kucun).length() > 0;
+                // The screen starts with "库存：0"; the stock reply writes "库存:N".
+                return text(detail.getWindow().getDecorView(), R.id.tv_kucun).startsWith("库存:");
             }
         }));
         detail.findViewById(R.id.btn_toSettlement).performClick();

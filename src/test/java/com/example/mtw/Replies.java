@@ -2,7 +2,10 @@ package com.example.mtw;
 
 import android.os.Looper;
 
+import com.example.mtw.common.ClickUtils;
 import com.example.mtw.server.ShopServer;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +18,19 @@ public final class Replies {
     private Replies() {
     }
 
+    /**
+     * Starts the stand-in server once, and clears the app's tap guard: its last tap time is static,
+     * while Robolectric sets the clock back for each test, so a tap in one test could block the next.
+     */
     public static void startServer() {
         ShopServer.start();
+        try {
+            Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

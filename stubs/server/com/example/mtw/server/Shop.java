@@ -207,6 +207,16 @@ final class Shop {
         return box;
     }
 
+    /** Puts a new message at the top of the member's inbox. */
+    void postMessage(Member m, String title, String content, String time) {
+        Message msg = new Message();
+        msg.id = nextMessageId++;
+        msg.title = title;
+        msg.content = content;
+        msg.time = time;
+        inbox(m).add(0, msg);
+    }
+
     /** Removes the messages with the given ids from the member's inbox; returns how many went. */
     int removeMessages(Member m, java.util.Collection<Integer> ids) {
         int removed = 0;

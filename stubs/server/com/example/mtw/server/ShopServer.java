@@ -86,6 +86,8 @@ public final class ShopServer {
             new StoreMarketingEndpoints(shop).register(ROUTES);
             new GroupBuyEndpoints(shop).register(ROUTES);
             new StoreProductEndpoints(shop).register(ROUTES);
+            new BrandActionEndpoints(shop).register(ROUTES);
+            new ShakeResultEndpoints(shop).register(ROUTES);
             final HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 50);
             s.createContext("/", ShopServer::serve);
             s.createContext(AccountEndpoints.UPDATE_PATH, AccountEndpoints.updateFiles(shop));

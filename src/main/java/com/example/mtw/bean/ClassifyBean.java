@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A second-level product category with its third-level categories.
  */
-public class ClassifyBean {
+public class ClassifyBean extends ProductCategoryBean {
 
     private int productClassID_Two;
 

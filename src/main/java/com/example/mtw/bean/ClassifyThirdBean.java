@@ -3,7 +3,7 @@ package com.example.mtw.bean;
 /**
  * A third-level product category: its id, name and picture.
  */
-public class ClassifyThirdBean {
+public class ClassifyThirdBean extends ProductCategoryBean {
 
     private int productClassID_Three;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A first-level product category with its second-level categories.
  */
-public class ProductClass {
+public class ProductClass extends ProductCategoryBean {
 
     private int productClassID_One;
 

@@ -71,9 +71,10 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
             activity.tv_fenlei_3.setTag(((ClassifyThirdBean) obj).getProductClassID_Three());
         }
 
-        // Any new choice restarts paging at 1 so results match the new filter. This also runs if
-        // the item is none of the three types.
+        // Any new choice restarts paging at 1 with an empty list so results match the new filter.
+        // This also runs if the item is none of the three types.
         activity.pageIndex = 1;
+        activity.listData.clear();
         activity.getData();
         activity.mPopup.dismiss();
 

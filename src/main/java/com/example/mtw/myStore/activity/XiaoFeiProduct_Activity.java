@@ -190,23 +190,7 @@ public class XiaoFeiProduct_Activity extends AppCompatActivity implements
 	}
 	private void getFenLei() {
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.Fenlei_Url, null,
-				new Response.Listener<JSONObject>() {
-					@Override
-					public void onResponse(JSONObject response) {
-						try {
-						if(response.getInt("code")==0){
-							JSONArray data = response.getJSONArray("data");
-								for(int i=0;i<data.length();i++){
-									JSONObject jsonObject = data.getJSONObject(i);
-									ProductCategoryBean productCategoryBean=JSON.parseObject(jsonObject.toString(),ProductCategoryBean.class);
-									productCategoryBean.setLeiXing(response.getString("ORNum"));
-									popList_1.add(productCategoryBean);
-								}
-						}
-						} catch (JSONException e1) {
-						}
-					}
-				}, new NetworkErrorListener(this));
+				new CategoryResponseListener(this), new NetworkErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}
 	private void initView() {
@@ -320,7 +304,7 @@ public class XiaoFeiProduct_Activity extends AppCompatActivity implements
 		adapter = new CategoryPopupAdapter(this, this, popList);
 		lv_brand.setAdapter(adapter);
 		lv_brand.setDivider(null);
-		lv_brand.setOnItemClickListener(onItemClickListener);
+		lv_brand.setOnItemClickListener(new CategoryItemClickListener(this));
 		getFenLei();
 		getData();
 

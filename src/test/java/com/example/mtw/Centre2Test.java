@@ -1,5 +1,6 @@
 package com.example.mtw;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,8 @@ import com.example.mtw.activity.person.YongJinJiLu_Activity;
 import com.example.mtw.activity.person.Youhuiquan_Activity;
 import com.example.mtw.activity.person.YueDetail_Activity;
 import com.example.mtw.activity.person.Yue_List_Detail_Activity;
+import com.example.mtw.activity.person.ZhanghuActivity;
+import com.example.mtw.activity.person.ZhanghuYue_Activity;
 import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.customview.RefreshableListView;
@@ -93,6 +96,15 @@ public class Centre2Test {
                 .putString("token", token).putString("username", "13800138000").commit();
     }
 
+    /** Opens screen from, clicks its entry id and sets up the screen that entry opens. */
+    private static <T extends Activity> T open(Class<? extends Activity> from, int id, Class<T> to) {
+        Activity screen = Robolectric.buildActivity(from).setup().get();
+        screen.findViewById(id).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(to.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(to, next).setup().get();
+    }
+
     /** Waits until the list shows at least the given number of data rows. */
     private static void awaitRows(final AdapterView<?> list, final int rows) {
         assertTrue(Replies.await(new Replies.Condition() {
@@ -125,7 +137,7 @@ public class Centre2Test {
     @Test
     public void balanceDetailsListAndOpenOne() throws Exception {
         login();
-        YueDetail_Activity activity = Robolectric.buildActivity(YueDetail_Activity.class).setup().get();
+        YueDetail_Activity activity = open(ZhanghuYue_Activity.class, R.id.tv_yue_mingxi, YueDetail_Activity.class);
         ListView list = (ListView) activity.findViewById(R.id.lv_yue_detail);
         awaitRows(list, 10);
         assertEquals(10, rows(list));
@@ -145,7 +157,7 @@ public class Centre2Test {
     @Test
     public void commissionRecordsFirstPage() throws Exception {
         login();
-        YongJinJiLu_Activity activity = Robolectric.buildActivity(YongJinJiLu_Activity.class).setup().get();
+        YongJinJiLu_Activity activity = open(ZhanghuActivity.class, R.id.ll_zhanghu_yongjin, YongJinJiLu_Activity.class);
         RefreshableListView list = (RefreshableListView) activity.findViewById(R.id.my_listview);
         awaitRows(list, 10);
         assertEquals(10, rows(list));
@@ -162,7 +174,7 @@ public class Centre2Test {
     @Test
     public void downlinesSearchDialogAndFriends() throws Exception {
         login();
-        XiaXianList_Activity activity = Robolectric.buildActivity(XiaXianList_Activity.class).setup().get();
+        XiaXianList_Activity activity = open(ZhanghuActivity.class, R.id.ll_zhanghu_xiaxian, XiaXianList_Activity.class);
         RefreshableListView list = (RefreshableListView) activity.findViewById(R.id.my_listview);
         awaitRows(list, 4);
         assertEquals("下线统计(4)", ((TextView) activity.findViewById(R.id.title)).getText().toString());
@@ -232,7 +244,7 @@ public class Centre2Test {
     @Test
     public void redPacketsFirstPage() throws Exception {
         login();
-        Hongbao_Activity activity = Robolectric.buildActivity(Hongbao_Activity.class).setup().get();
+        Hongbao_Activity activity = open(ZhanghuActivity.class, R.id.ll_zhanghu_hongbao, Hongbao_Activity.class);
         RefreshableListView list = (RefreshableListView) activity.findViewById(R.id.lv_hongbao);
         awaitRows(list, 10);
         assertEquals(10, rows(list));

@@ -1,5 +1,6 @@
 package com.example.mtw;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -45,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The store's products, categories and brands (M27) against the stand-in server, as the seeded
  * store owner 13900139000 (store 100): a product added through the add-product screen shows in
  * the product list; a category added under a second-level class is offered when filing a product.
+ * Each starts from the product list (产品管理) and goes on through the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreProductTest {
@@ -98,10 +101,20 @@ public class StoreProductTest {
         return false;
     }
 
-    private static Activity_Chanpin_Add addScreen() {
-        Activity_Chanpin_Add add = Robolectric.buildActivity(Activity_Chanpin_Add.class).setup().get();
+    /** Starts the screen the current one opened last, with the intent it was given. */
+    private static <T extends android.app.Activity> ActivityController<T> next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         Replies.settle();
-        return add;
+        return c;
+    }
+
+    /** The add-product screen, opened with the product list's add button. */
+    private static ActivityController<Activity_Chanpin_Add> addScreen() {
+        Activity_ProductManager list = Robolectric.buildActivity(Activity_ProductManager.class).setup().get();
+        list.findViewById(R.id.tv_add).performClick();
+        return next(list, Activity_Chanpin_Add.class);
     }
 
     private static void type(Activity_Chanpin_Add add, int id, String text) {
@@ -112,7 +125,7 @@ public class StoreProductTest {
     @Test
     public void m27_addsProduct() {
         String title = "坚果礼盒" + System.nanoTime();
-        Activity_Chanpin_Add add = addScreen();
+        Activity_Chanpin_Add add = addScreen().get();
         type(add, R.id.et_name, title);
         type(add, R.id.et_miaoshu, "每日坚果");
         assertTrue(pick(add.findViewById(R.id.et_fenlei), "坚果炒货"));
@@ -127,21 +140,27 @@ public class StoreProductTest {
 
         Activity_ProductManager list = Robolectric.buildActivity(Activity_ProductManager.class).setup().get();
         GridView grid = (GridView) list.findViewById(R.id.gv_productList);
+        final int[] row = {-1};
         assertTrue(Replies.await(() -> {
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 ProductListResponse.Product p = (ProductListResponse.Product) grid.getAdapter().getItem(i);
                 if (p.getTitle().equals(title)) {
+                    row[0] = i;
                     return p.getSalePrice() == 79.5 && p.getStock() == 30;
                 }
             }
             return false;
         }));
+        // A tapped product opens in the same screen for editing.
+        grid.performItemClick(null, row[0], row[0]);
+        Activity_Chanpin_Add edit = next(list, Activity_Chanpin_Add.class).get();
+        assertTrue(Replies.await(() -> title.equals(((EditText) edit.findViewById(R.id.et_name)).getText().toString())));
     }
 
     /** A product without a category is not sent. */
     @Test
     public void productNeedsCategory() {
-        Activity_Chanpin_Add add = addScreen();
+        Activity_Chanpin_Add add = addScreen().get();
         type(add, R.id.et_name, "无分类");
         type(add, R.id.et_shichangjiage, "9");
         type(add, R.id.et_xiaoshoujiage, "9");
@@ -156,7 +175,9 @@ public class StoreProductTest {
     @Test
     public void m27_addsCategory() {
         String name = "散装零食" + System.nanoTime();
-        Activity_AddClassify screen = Robolectric.buildActivity(Activity_AddClassify.class).setup().get();
+        ActivityController<Activity_Chanpin_Add> add = addScreen();
+        add.get().findViewById(R.id.tv_add_fenlei).performClick();
+        Activity_AddClassify screen = next(add.get(), Activity_AddClassify.class).get();
         screen.findViewById(R.id.tv_parent).performClick();
         final View[] row = {null};
         assertTrue(Replies.await(() -> {
@@ -180,23 +201,28 @@ public class StoreProductTest {
         screen.findViewById(R.id.btn_save).performClick();
         assertTrue(Replies.await(screen::isFinishing));
 
-        assertTrue(pick(addScreen().findViewById(R.id.et_fenlei), name));
+        add.pause().resume();
+        Replies.settle();
+        assertTrue(pick(add.get().findViewById(R.id.et_fenlei), name));
     }
 
     /** M27: a brand the store takes on is offered when adding a product; a name that is no brand is refused. */
     @Test
     public void m27_addsBrand() {
-        Activity_AddClassifyDetail refused = Robolectric.buildActivity(Activity_AddClassifyDetail.class).setup().get();
-        ((EditText) refused.findViewById(R.id.et_name)).setText("没有这个品牌");
-        refused.findViewById(R.id.btn_save).performClick();
+        ActivityController<Activity_Chanpin_Add> add = addScreen();
+        add.get().findViewById(R.id.tv_add_pinpai).performClick();
+        Activity_AddClassifyDetail screen = next(add.get(), Activity_AddClassifyDetail.class).get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("没有这个品牌");
+        screen.findViewById(R.id.btn_save).performClick();
         assertTrue(Replies.await(() -> "品牌不存在，添加失败".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(refused.isFinishing());
+        assertFalse(screen.isFinishing());
 
-        Activity_AddClassifyDetail screen = Robolectric.buildActivity(Activity_AddClassifyDetail.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_name)).setText("三只松鼠");
         screen.findViewById(R.id.btn_save).performClick();
         assertTrue(Replies.await(screen::isFinishing));
 
-        assertTrue(pick(addScreen().findViewById(R.id.et_pinpai), "三只松鼠"));
+        add.pause().resume();
+        Replies.settle();
+        assertTrue(pick(add.get().findViewById(R.id.et_pinpai), "三只松鼠"));
     }
 }

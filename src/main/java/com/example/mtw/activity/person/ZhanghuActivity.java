@@ -23,7 +23,8 @@ import org.json.JSONObject;
 /**
  * The member's account overview: balance, gold, silver, coupons and red packets (GetPersonInfo_Url,
  * reloaded each time the screen shows), with rows that open the balance, gold and silver screens
- * and one that looks up the member's upline (MemberLevelRelationship_GetMemberByToken).
+ * (and the red packets, commission records and downlines), and one that looks up the member's
+ * upline (MemberLevelRelationship_GetMemberByToken).
  */
 public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickListener {
 
@@ -45,6 +46,9 @@ public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickL
         findViewById(R.id.ll_zhanghu_jinbi).setOnClickListener(this);
         findViewById(R.id.ll_zhanghu_yinbi).setOnClickListener(this);
         findViewById(R.id.ll_zhanghu_shangxian).setOnClickListener(this);
+        findViewById(R.id.ll_zhanghu_hongbao).setOnClickListener(this);
+        findViewById(R.id.ll_zhanghu_yongjin).setOnClickListener(this);
+        findViewById(R.id.ll_zhanghu_xiaxian).setOnClickListener(this);
         tv_zhanghu_yue = (TextView) findViewById(R.id.tv_zhanghu_yue);
         tv_zhanghu_jinbi = (TextView) findViewById(R.id.tv_zhanghu_jinbi);
         tv_zhanghu_yinbi = (TextView) findViewById(R.id.tv_zhanghu_yinbi);
@@ -92,6 +96,15 @@ public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickL
                 break;
             case R.id.ll_zhanghu_shangxian:
                 getShangXian();
+                break;
+            case R.id.ll_zhanghu_hongbao:
+                startActivity(new Intent(this, Hongbao_Activity.class));
+                break;
+            case R.id.ll_zhanghu_yongjin:
+                startActivity(new Intent(this, YongJinJiLu_Activity.class));
+                break;
+            case R.id.ll_zhanghu_xiaxian:
+                startActivity(new Intent(this, XiaXianList_Activity.class));
                 break;
         }
     }

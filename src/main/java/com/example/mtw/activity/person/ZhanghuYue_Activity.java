@@ -38,7 +38,8 @@ import java.util.Map;
 /**
  * The member's balance (GetYue) and the bank card bound for withdrawals: the bind dialog picks a
  * bank from the server's list (getAllBank), is prefilled with the card already bound
- * (getUserBank) and submits the card (getPersonalBank). Withdrawing opens Withdraw_Activity.
+ * (getUserBank) and submits the card (getPersonalBank). Withdrawing opens Withdraw_Activity, 余额明细
+ * YueDetail_Activity.
  */
 public class ZhanghuYue_Activity extends AutoLayoutActivity implements View.OnClickListener {
 
@@ -74,6 +75,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements View.OnCl
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.btn_bindBank).setOnClickListener(this);
         findViewById(R.id.btn_tixian).setOnClickListener(this);
+        findViewById(R.id.tv_yue_mingxi).setOnClickListener(this);
         tv_zhanghu_yue = (TextView) findViewById(R.id.tv_zhanghu_yue);
         getYue();
         getBank();
@@ -209,6 +211,9 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.back:
                 finish();
+                break;
+            case R.id.tv_yue_mingxi:
+                startActivity(new Intent(this, YueDetail_Activity.class));
                 break;
             case R.id.btn_bindBank:
                 showBindDialog();

@@ -44,6 +44,7 @@ import java.util.Map;
  * Adds a product to the store, or edits one (extra "id"): name, description, category and brand
  * picked from popups, prices, coins, stock and up to 9 pictures, uploaded one by one, reordered by
  * dragging and described in Activity_Chanpin_Add_Pic_Edit. Saving sends the whole product.
+ * tv_add_fenlei / tv_add_pinpai (onClick through the layout) add a category or brand first.
  */
 public class Activity_Chanpin_Add extends AppCompatActivity implements View.OnClickListener {
     /** The pictures of the product being edited, followed by btn_add_pic while there is room. */
@@ -105,10 +106,6 @@ public class Activity_Chanpin_Add extends AppCompatActivity implements View.OnCl
             MyApplication.getmQueue().add(new w(1, ApiUrls.StoreProductGetById, new JSONObject(map),
                     new ChanpinDetailResponse(this), new NetworkErrorListener(this, waitingDialog)));
         }
-        MyApplication.getmQueue().add(new w(1, ApiUrls.StoreProductCategoryList, new JSONObject(storeParams()),
-                new ChanpinCategoryListResponse(this), new NetworkErrorListener(this)));
-        MyApplication.getmQueue().add(new w(1, ApiUrls.StoreProductBrandList, new JSONObject(storeParams()),
-                new ChanpinBrandListResponse(this), new NetworkErrorListener(this)));
     }
 
     @Override
@@ -116,6 +113,11 @@ public class Activity_Chanpin_Add extends AppCompatActivity implements View.OnCl
         super.onResume();
         // Pictures may have been described or removed in the edit screen.
         add_picture_adapter.notifyDataSetChanged();
+        // Reloaded here, as a category or brand may have been added meanwhile (tv_add_fenlei / tv_add_pinpai).
+        MyApplication.getmQueue().add(new w(1, ApiUrls.StoreProductCategoryList, new JSONObject(storeParams()),
+                new ChanpinCategoryListResponse(this), new NetworkErrorListener(this)));
+        MyApplication.getmQueue().add(new w(1, ApiUrls.StoreProductBrandList, new JSONObject(storeParams()),
+                new ChanpinBrandListResponse(this), new NetworkErrorListener(this)));
     }
 
     private Map<String, Object> storeParams() {
@@ -222,6 +224,12 @@ public class Activity_Chanpin_Add extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.et_pinpai:
                 showPopup(v, pinPaiListData);
+                break;
+            case R.id.tv_add_fenlei:
+                startActivity(new Intent(this, Activity_AddClassify.class));
+                break;
+            case R.id.tv_add_pinpai:
+                startActivity(new Intent(this, Activity_AddClassifyDetail.class));
                 break;
             default:
                 break;

@@ -1,8 +1,10 @@
 package com.example.mtw.myStore.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,9 +25,10 @@ import org.json.JSONObject;
 
 /**
  * The store's own products (产品管理) in a grid, a page at a time as the grid scrolls to its end
- * (ProductScrollListener); ProductListResponseListener adds each page.
+ * (ProductScrollListener); ProductListResponseListener adds each page. tv_add opens
+ * Activity_Chanpin_Add to add a product; a tapped product opens it with "id" to edit that one.
  */
-public class Activity_ProductManager extends AppCompatActivity implements View.OnClickListener {
+public class Activity_ProductManager extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     GridView gv_productList;
     TextView tv_empty_hint;
@@ -47,6 +50,8 @@ public class Activity_ProductManager extends AppCompatActivity implements View.O
         adapter = new StoreProductAdapter(this, data);
         gv_productList.setAdapter(adapter);
         gv_productList.setOnScrollListener(new ProductScrollListener(this));
+        gv_productList.setOnItemClickListener(this);
+        findViewById(R.id.tv_add).setOnClickListener(this);
         downData();
     }
 
@@ -64,6 +69,13 @@ public class Activity_ProductManager extends AppCompatActivity implements View.O
     public void onClick(View v) {
         if (v.getId() == R.id.back) {
             finish();
+        } else if (v.getId() == R.id.tv_add) {
+            startActivity(new Intent(this, Activity_Chanpin_Add.class));
         }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        startActivity(new Intent(this, Activity_Chanpin_Add.class).putExtra("id", data.get(position).getId()));
     }
 }

@@ -16,7 +16,6 @@ import com.example.mtw.common.ServerUrls;
 import com.example.mtw.myStore.activity.TuanGouZhongChou_Detail_Activity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +70,6 @@ public class GroupBuyTest {
         Fragment tab = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         final ListView list = (ListView) tab.getView().findViewById(R.id.lv_jinbi_detail);
         assertTrue(Replies.await(() -> list.getAdapter() != null && rows(list).getCount() == 1));
-        clearTapGuard();
         rows(list).getView(0, null, list).findViewById(R.id.ll_zhongchouorder_item).performClick();
         assertTrue(Replies.await(() -> shadowOf(orders).peekNextStartedActivity() != null));
         Intent open = shadowOf(orders).getNextStartedActivity();
@@ -94,21 +92,6 @@ public class GroupBuyTest {
         assertEquals(orderNumber, pay.getStringExtra("orderId"));
         assertEquals(159.0, pay.getDoubleExtra("Cash", 0), 0.001);
         assertEquals(10002, pay.getIntExtra("memberId", 0));
-    }
-
-    /**
-     * The row's tap guard (ClickUtils) keeps the last tap across tests, while Robolectric resets
-     * the clock for each test; it is cleared before this test's tap and after the test.
-     */
-    @After
-    public void clearTapGuard() {
-        try {
-            java.lang.reflect.Field last = com.example.mtw.common.ClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Adapter rows(ListView list) {

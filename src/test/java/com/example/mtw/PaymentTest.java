@@ -20,7 +20,6 @@ import com.example.mtw.activity.Xiaofei_CreateOrder_Activity;
 import com.example.mtw.activity.Xiaofei_Quanfan_Settlement_Order_Activity;
 import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
 import com.example.mtw.activity.person.OrderZhiFu_Activity;
-import com.example.mtw.common.ClickUtils;
 import com.example.mtw.common.ImageLoadUtils;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.wxapi.WXPayEntryActivity;
@@ -42,7 +41,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -72,13 +70,9 @@ public class PaymentTest {
     private static final String API = "http://api.shop.example/";
 
     @Before
-    public void startServer() throws ReflectiveOperationException {
+    public void startServer() {
         Replies.startServer();
         UserUtil.loginOut();
-        // The tap guard remembers the last tap of an earlier test, whose clock ran on from a later time.
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1);
     }
 
     /** S33: the balance and the payment password pay an order; the result screen opens. */

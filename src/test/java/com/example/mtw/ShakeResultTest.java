@@ -7,17 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.adapter.ShakeDetailAdapter;
 import com.example.mtw.bean.PrizeDrawRecord;
 import com.example.mtw.common.ApiUrls;
-import com.example.mtw.common.ClickUtils;
 import com.example.mtw.common.ServerUrls;
-import com.example.mtw.common.UserUtil;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.K_Activity;
-import com.example.mtw.myStore.bean.StoreAccountInfo;
-import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -58,47 +51,11 @@ public class ShakeResultTest {
 
     @Before
     public void setUp() throws Exception {
-        Replies.startServer();
-        UserUtil.loginOut();
-        // UserAccount keeps the context of the first application; each test has its own.
-        Field account = UserAccount.class.getDeclaredField("myAccount");
-        account.setAccessible(true);
-        account.set(null, null);
-        // The clock starts afresh in each test; a tap time left by an earlier test would block taps.
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, -1L);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("13900139000");
-        ((EditText) login.findViewById(R.id.et_psw)).setText("store123");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(Replies.await(login::isFinishing));
-        String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
-        UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+        StoreOwner.enter();
     }
 
     // ---- helpers ----
 
-    private static String post(String url, JSONObject body) throws Exception {
-        return call(url, body.toString());
-    }
-
-    /** Form POST, or JSON POST for a body starting with "{"; the reply's text. */
-    private static String call(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json; charset=UTF-8"
-                : "application/x-www-form-urlencoded; charset=UTF-8");
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 
     /**
      * A new shopper who draws activity 1 three times (every draw wins there) and chooses a prize of
@@ -111,13 +68,13 @@ public class ShakeResultTest {
                     .getJSONObject("res").getString("token");
             JSONArray won = null;
             for (int i = 0; i < 3; i++) {
-                won = new JSONObject(post(ServerUrls.GetDrawLog, new JSONObject().put("token", token)
+                won = new JSONObject(StoreOwner.post(ServerUrls.GetDrawLog, new JSONObject().put("token", token)
                         .put("tokenType", "1").put("activityId", 1).put("isDraw", 1))).getJSONArray("prizeDrawLogList");
             }
             for (int j = 0; j < won.length(); j++) {
                 if (won.getJSONObject(j).getInt("prizeLv") == lv) {
                     String id = won.getJSONObject(j).getString("id");
-                    post(ServerUrls.GetChoosePrize, new JSONObject().put("token", token).put("tokenType", "1").put("id", id));
+                    StoreOwner.post(ServerUrls.GetChoosePrize, new JSONObject().put("token", token).put("tokenType", "1").put("id", id));
                     return new String[]{token, mobile, id};
                 }
             }
@@ -127,7 +84,7 @@ public class ShakeResultTest {
     }
 
     private static int storeGold() throws Exception {
-        return new JSONObject(post(ApiUrls.GetShopJinBiBalance, new JSONObject()
+        return new JSONObject(StoreOwner.post(ApiUrls.GetShopJinBiBalance, new JSONObject()
                 .put("token", UserAccount.getInstance().getToken()).put("tokenType", 2))).getInt("jinbiBalance");
     }
 
@@ -185,7 +142,7 @@ public class ShakeResultTest {
         tap(rowView(list, goods[1]).findViewById(R.id.tv_hustler));
         assertTrue(Replies.await(() -> row(list, goods[1]) != null && row(list, goods[1]).getNotifyTimes() == 1));
 
-        JSONArray messages = new JSONObject(post(ServerUrls.GetMessageList, new JSONObject().put("token", goods[0])
+        JSONArray messages = new JSONObject(StoreOwner.post(ServerUrls.GetMessageList, new JSONObject().put("token", goods[0])
                 .put("pageIndex", 1))).getJSONArray("list");
         Matcher code = Pattern.compile("兑换码：(\\d{6})").matcher(messages.getJSONObject(0).getString("content"));
         assertTrue(code.find());
@@ -200,8 +157,24 @@ public class ShakeResultTest {
         assertTrue(Replies.await(() -> state(list, goods[1]) == 4));
         assertFalse(dialog.isShowing());
 
-        JSONObject detail = new JSONObject(post(ServerUrls.GetPrizeDetail, new JSONObject().put("token", goods[0])
+        JSONObject detail = new JSONObject(StoreOwner.post(ServerUrls.GetPrizeDetail, new JSONObject().put("token", goods[0])
                 .put("tokenType", "1").put("id", goods[2]).put("activityType", "摇一摇")));
         assertEquals(1, detail.getInt("isReceive"));
+    }
+
+    /** A form POST to the stand-in server; the reply's text. */
+    private static String call(String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

@@ -7,16 +7,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.bean.ProductCategoryBean;
 import com.example.mtw.bean.ProductClass;
 import com.example.mtw.common.ApiUrls;
-import com.example.mtw.common.UserUtil;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.Activity_Brand_Action;
 import com.example.mtw.myStore.activity.XiaoFeiProduct_Activity;
-import com.example.mtw.myStore.bean.StoreAccountInfo;
-import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,13 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,34 +37,9 @@ public class StoreBrandTest {
 
     @Before
     public void setUp() throws Exception {
-        Replies.startServer();
-        UserUtil.loginOut();
-        Field account = UserAccount.class.getDeclaredField("myAccount");
-        account.setAccessible(true);
-        account.set(null, null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("13900139000");
-        ((EditText) login.findViewById(R.id.et_psw)).setText("store123");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(Replies.await(login::isFinishing));
-        String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
-        UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+        StoreOwner.enter();
     }
 
-    private static String post(String url, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 
     private static Activity_Brand_Action brandScreen(String productId, int way) {
         Intent intent = new Intent(RuntimeEnvironment.application, Activity_Brand_Action.class)
@@ -137,7 +101,7 @@ public class StoreBrandTest {
         JSONObject body = new JSONObject().put("token", UserAccount.getInstance().getToken()).put("tokenType", 2)
                 .put("pageIndex", 1).put("productCategoryOne", picked.getProductClassID_One())
                 .put("productCategoryTwo", 0).put("productCategoryThree", 0);
-        JSONArray expected = new JSONObject(post(ApiUrls.GetFullExchangePageList, body)).getJSONArray("data");
+        JSONArray expected = new JSONObject(StoreOwner.post(ApiUrls.GetFullExchangePageList, body)).getJSONArray("data");
         ListAdapter rows = ((ListView) screen.findViewById(R.id.my_listview)).getAdapter();
         assertEquals(expected.length(), rows.getCount());
         for (int i = 0; i < rows.getCount(); i++) {

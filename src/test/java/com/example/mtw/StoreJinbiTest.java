@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.example.mtw.bean.GoldRecord;
 import com.example.mtw.bean.MessageToMemberBean;
 import com.example.mtw.common.ApiUrls;
-import com.example.mtw.common.ClickUtils;
 import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.myStore.account.UserAccount;
@@ -81,10 +80,6 @@ public class StoreJinbiTest {
         Field account = UserAccount.class.getDeclaredField("myAccount");
         account.setAccessible(true);
         account.set(null, null);
-        // The tap guard remembers the last tap of an earlier test, whose clock ran on from a later time.
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1);
         enterStore();
     }
 
@@ -98,17 +93,8 @@ public class StoreJinbiTest {
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         c.getOutputStream().write(("mobile=" + OWNER + "&password=store123").getBytes(StandardCharsets.UTF_8));
         String token = new JSONObject(read(c.getInputStream())).getJSONObject("res").getString("token");
-        String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", token));
+        String reply = StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", token));
         UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
-    }
-
-    private static String post(String url, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return read(c.getInputStream());
     }
 
     private static String read(InputStream in) throws Exception {
@@ -121,7 +107,7 @@ public class StoreJinbiTest {
     }
 
     private static JSONObject storeCall(String url) throws Exception {
-        return new JSONObject(post(url, new JSONObject().put("token", UserAccount.getInstance().getToken())));
+        return new JSONObject(StoreOwner.post(url, new JSONObject().put("token", UserAccount.getInstance().getToken())));
     }
 
     /** The store's gold coins as the server holds them now. */
@@ -299,7 +285,7 @@ public class StoreJinbiTest {
     /** M15: an exchange shows up first on the coin details' first page. */
     @Test
     public void m15_showsGoldCoinDetails() throws Exception {
-        post(ApiUrls.JinBiExchangeRMB, new JSONObject().put("token", UserAccount.getInstance().getToken()).put("number", "10"));
+        StoreOwner.post(ApiUrls.JinBiExchangeRMB, new JSONObject().put("token", UserAccount.getInstance().getToken()).put("number", "10"));
         Activity_JinBiDetail detail = Robolectric.buildActivity(Activity_JinBiDetail.class).setup().get();
         final ListView list = (ListView) detail.findViewById(R.id.lv_jinbi_detail);
         assertTrue(Replies.await(() -> firstRecord(list) != null));
@@ -424,7 +410,7 @@ public class StoreJinbiTest {
         tap(dialogWith(R.id.et_shouqujinbi).findViewById(R.id.btn_shouqujinbi));
         assertEquals("请输入收取金币数量", ShadowToast.getTextOfLatestToast());
 
-        JSONObject refused = new JSONObject(post(ApiUrls.GiveStoreJinBi, new JSONObject()
+        JSONObject refused = new JSONObject(StoreOwner.post(ApiUrls.GiveStoreJinBi, new JSONObject()
                 .put("token", UserAccount.getInstance().getToken()).put("store1", "103").put("number", String.valueOf(before + 1))));
         assertEquals("金币余额不足", refused.getString("msg"));
         assertEquals(before, gold());

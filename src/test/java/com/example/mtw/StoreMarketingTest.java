@@ -15,10 +15,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.bean.ProductCategoryBean;
 import com.example.mtw.common.ApiUrls;
-import com.example.mtw.common.UserUtil;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.Activity_Huodong_Advertise;
 import com.example.mtw.myStore.activity.Activity_LianShiTuoKe_Order;
@@ -42,10 +40,8 @@ import com.example.mtw.myStore.bean.ProductListResponse;
 import com.example.mtw.myStore.bean.RightBean;
 import com.example.mtw.myStore.bean.RedPacketBean;
 import com.example.mtw.myStore.bean.TuanGouOrderListPageBean;
-import com.example.mtw.myStore.bean.StoreAccountInfo;
 import com.example.mtw.myStore.bean.YaoToToBean;
 import com.example.mtw.myStore.fragment.LieBianHongBao_Fragment;
-import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,12 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -78,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreMarketingTest {
-    private static final String OWNER = "13900139000";
+    private static final String OWNER = StoreOwner.MOBILE;
     /** What the server prints, where its "SMS mobile code" lines are read. */
     private static final StringBuffer OUT = new StringBuffer();
 
@@ -95,37 +85,11 @@ public class StoreMarketingTest {
 
     @Before
     public void setUp() throws Exception {
-        Replies.startServer();
-        UserUtil.loginOut();
-        // UserAccount keeps the context of the first application; each test has its own.
-        Field account = UserAccount.class.getDeclaredField("myAccount");
-        account.setAccessible(true);
-        account.set(null, null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(OWNER);
-        ((EditText) login.findViewById(R.id.et_psw)).setText("store123");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(Replies.await(login::isFinishing));
-        String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
-        UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+        StoreOwner.enter();
     }
 
     // ---- helpers ----
 
-    private static String post(String url, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 
     /** A store request with the store token (tokenType 2) and the given fields. */
     private static JSONObject storeCall(String url, Object... kv) throws Exception {
@@ -133,7 +97,7 @@ public class StoreMarketingTest {
         for (int i = 0; i < kv.length; i += 2) {
             body.put((String) kv[i], kv[i + 1]);
         }
-        return new JSONObject(post(url, body));
+        return new JSONObject(StoreOwner.post(url, body));
     }
 
     /** The product ids in the store's exchange list, as the server holds them. */

@@ -9,19 +9,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.example.mtw.activity.person.LoginActivity;
-import com.example.mtw.common.ApiUrls;
-import com.example.mtw.common.UserUtil;
-import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.Activity_AddClassify;
 import com.example.mtw.myStore.activity.Activity_AddClassifyDetail;
 import com.example.mtw.myStore.activity.Activity_Chanpin_Add;
 import com.example.mtw.myStore.activity.Activity_ProductManager;
 import com.example.mtw.myStore.bean.ProductListResponse;
-import com.example.mtw.myStore.bean.StoreAccountInfo;
-import com.google.gson.Gson;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,35 +40,9 @@ public class StoreProductTest {
 
     @Before
     public void setUp() throws Exception {
-        Replies.startServer();
-        UserUtil.loginOut();
-        // UserAccount keeps the context of the first application; each test has its own.
-        Field account = UserAccount.class.getDeclaredField("myAccount");
-        account.setAccessible(true);
-        account.set(null, null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("13900139000");
-        ((EditText) login.findViewById(R.id.et_psw)).setText("store123");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(Replies.await(login::isFinishing));
-        String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
-        UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+        StoreOwner.enter();
     }
 
-    private static String post(String url, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 
     /** Taps the field and picks the popup row whose text holds rowText; false when there is none. */
     private static boolean pick(View field, String rowText) {

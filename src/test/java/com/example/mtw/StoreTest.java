@@ -43,12 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -100,24 +95,8 @@ public class StoreTest {
     /** Logs the store owner in and saves the store account as the me tab's store entry does. */
     private static void enterStore() throws Exception {
         login(OWNER, "store123");
-        String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
+        String reply = StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
         UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
-    }
-
-    /** A JSON POST to the stand-in server; the reply's text. */
-    private static String post(String url, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private static String text(Activity a, int id) {
@@ -235,7 +214,7 @@ public class StoreTest {
         logoDialog.findViewById(R.id.btn_uplog_logo).performClick();
         assertTrue(Replies.await(() -> "修改成功".equals(toast())));
 
-        String logo = new JSONObject(post(ApiUrls.GetShopLogo, new JSONObject().put("token", UserAccount.getInstance().getToken())))
+        String logo = new JSONObject(StoreOwner.post(ApiUrls.GetShopLogo, new JSONObject().put("token", UserAccount.getInstance().getToken())))
                 .getString("imageUrl");
         assertTrue(logo, logo.contains("storelogo100_"));
     }
@@ -388,7 +367,7 @@ public class StoreTest {
         chongzhi.findViewById(R.id.btn_chongzhi).performClick();
         assertEquals("请选择支付方式", toast());
 
-        String reply = post(ApiUrls.GetShopBalance, new JSONObject().put("token", "no-such-token"));
+        String reply = StoreOwner.post(ApiUrls.GetShopBalance, new JSONObject().put("token", "no-such-token"));
         assertEquals("01", new JSONObject(reply).getString("code"));
     }
 }

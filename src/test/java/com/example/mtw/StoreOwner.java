@@ -1,0 +1,68 @@
+package com.example.mtw;
+
+import android.widget.EditText;
+
+import com.example.mtw.activity.person.LoginActivity;
+import com.example.mtw.common.ApiUrls;
+import com.example.mtw.common.UserUtil;
+import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.myStore.bean.StoreAccountInfo;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Test support for the store side: the seeded store owner (13900139000, store 100) logs in through
+ * the login screen, and the store account is filled from the store-entry reply as the me tab does.
+ */
+final class StoreOwner {
+
+    static final String MOBILE = "13900139000";
+
+    private StoreOwner() {
+    }
+
+    /** Starts the server, logs the store owner in and saves the store account. */
+    static void enter() throws Exception {
+        Replies.startServer();
+        UserUtil.loginOut();
+        // UserAccount keeps the context of the first application; each test has its own.
+        Field account = UserAccount.class.getDeclaredField("myAccount");
+        account.setAccessible(true);
+        account.set(null, null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(MOBILE);
+        ((EditText) login.findViewById(R.id.et_psw)).setText("store123");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(Replies.await(login::isFinishing));
+        String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
+        UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+    }
+
+    /** Posts a JSON body to the stand-in server and returns the reply's text. */
+    static String post(String url, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}

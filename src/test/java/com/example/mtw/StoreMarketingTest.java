@@ -299,7 +299,9 @@ public class StoreMarketingTest {
                 new Intent(RuntimeEnvironment.application, Activity_LieBianHongBao_K_Activity.class).putExtra("id", 1)).setup().get();
         ExpandableListView members = (ExpandableListView) stats.findViewById(R.id.elv_members);
         assertTrue(Replies.await(() -> members.getExpandableListAdapter().getChildrenCount(0) == 3));
-        assertTrue(((TextView) stats.findViewById(R.id.tv_k_chart)).getText().toString().contains("2026-01-02  领取2  发展5"));
+        // The chart comes with its own reply, which may arrive after the members'.
+        assertTrue(Replies.await(() -> ((TextView) stats.findViewById(R.id.tv_k_chart)).getText().toString()
+                .contains("2026-01-02  领取2  发展5")));
     }
 
     /** Rules of the red packet form: agreement unticked, then more coins than the store holds. */

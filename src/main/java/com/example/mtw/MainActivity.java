@@ -40,8 +40,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             tab.setOnClickListener(this);
         }
         tv_gouwuche_count = (TextView) findViewById(R.id.tv_gouwuche_count);
-        setGouWuCheCount(UserUtil.getCartCount(this));
         showTab(getIntent());
+    }
+
+    /** Shows the saved cart count again whenever the screen comes back to the front. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setGouWuCheCount(UserUtil.getCartCount(this));
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -132,17 +133,28 @@ public class BrowseListsTest {
         assertEquals("黄油曲奇饼干", text(grid.getAdapter().getView(0, null, grid), R.id.tv_sum_itemTitle));
     }
 
-    /** S26: adding a 超值兑 row to the cart after logging in; the server's cart and the badge grow. */
+    /**
+     * S26: adding a 超值兑 row to the cart after logging in; the server's cart and the badge grow,
+     * and the tab bar shows the new count once the member is back on the home screen (S0).
+     */
     @Test
     public void overflowRowAddsToCart() throws Exception {
         logIn();
         int before = serverCartPieces();
-        OverflowExchange_Activity activity = Robolectric.buildActivity(OverflowExchange_Activity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(R.id.ll_toOverflowExchange).performClick();
+        home.pause().stop();
+        OverflowExchange_Activity activity = Robolectric.buildActivity(OverflowExchange_Activity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
         AdapterView<?> grid = awaitRows(activity, R.id.gv_sumExchange, 1);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_AddToGouwuche).performClick();
         awaitToast("添加成功");
         assertEquals(before + 1, serverCartPieces());
         assertEquals("1", text(activity.getWindow().getDecorView(), R.id.tv_gouwuche_count));
+
+        activity.finish();
+        home.restart().start().resume();
+        assertEquals("1", text(home.get().getWindow().getDecorView(), R.id.tv_gouwuche_count));
     }
 
     /** S19: 全额兑 lists the gold-only products; buying one opens the order for its gold price. */
@@ -167,10 +179,10 @@ public class BrowseListsTest {
         assertEquals(1, intent.getIntExtra("order_count", 0));
     }
 
-    /** S20: the theme activities screen lists the gold-only products. */
+    /** S20: the home screen's 主题活动 opens the theme activities, which list the gold-only products. */
     @Test
     public void themeActivitiesListProducts() {
-        Huodong_Activity activity = Robolectric.buildActivity(Huodong_Activity.class).setup().get();
+        Huodong_Activity activity = openFromHome(R.id.ll_toHuodong, Huodong_Activity.class);
         AdapterView<?> grid = awaitRows(activity, R.id.gv_huodong, 7);
         assertEquals(7, grid.getAdapter().getCount());
         View row = grid.getAdapter().getView(1, null, grid);

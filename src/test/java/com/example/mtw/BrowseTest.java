@@ -11,6 +11,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -181,22 +182,31 @@ public class BrowseTest {
 
     // ---- jobs ----
 
-    /** S17: signed out, share asks for a login (type 3); signed in, it offers the member's link. */
+    /**
+     * S17: a home screen product's share asks a signed-out member to log in (type 3); once logged in
+     * there, it offers the link with the member's id (the seeded shopper's 10001).
+     */
     @Test
-    public void shareProductNeedsLoginThenSharesLink() throws Exception {
-        Intent open = new Intent().putExtra("product_id", "1");
-        Product_Detail_Activity detail = Robolectric.buildActivity(Product_Detail_Activity.class, open).setup().get();
+    public void shareProductNeedsLoginThenSharesLink() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Replies.await(() -> main.findViewById(R.id.main_four_iv).hasOnClickListeners()));
+        main.findViewById(R.id.main_four_iv).performClick();
+        Product_Detail_Activity detail = Robolectric.buildActivity(Product_Detail_Activity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.ll_share).performClick();
-        Intent login = shadowOf(detail).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(3, login.getIntExtra("type", 0));
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(3, open.getIntExtra("type", 0));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_psw)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(Replies.await(login::isFinishing));
 
-        newMember();
         detail.findViewById(R.id.ll_share).performClick();
-        String uid = UserUtil.getUID(detail);
         boolean shared = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UMShare")) {
-            shared |= item.msg.contains("CheckMobile?parentMemberId=" + uid);
+            shared |= item.msg.contains("CheckMobile?parentMemberId=10001");
         }
         assertTrue(shared);
     }

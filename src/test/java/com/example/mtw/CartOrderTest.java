@@ -306,10 +306,16 @@ public class CartOrderTest {
         assertTrue(toReceive.findViewById(R.id.ll_empty).isShown());
     }
 
-    /** S47: the after-sales screen shows its empty list. */
+    /** S47: the me tab's 售后 opens the after-sales screen, which shows its empty list. */
     @Test
     public void afterSalesShowsTheEmptyList() {
-        Shouhou_Activity activity = Robolectric.buildActivity(Shouhou_Activity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        Replies.settle();
+        ((AdapterView<?>) main.findViewById(R.id.gv_menu)).performItemClick(null, 3, 3);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Shouhou_Activity.class.getName(), next.getComponent().getClassName());
+        Shouhou_Activity activity = Robolectric.buildActivity(Shouhou_Activity.class, next).setup().get();
         assertEquals("售后", text(activity, R.id.tv_title));
         assertTrue(activity.findViewById(R.id.ll_empty).isShown());
     }

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.example.mtw.activity.person.Hongbao_Activity;
 import com.example.mtw.activity.person.MyErweima_Activity;
+import com.example.mtw.activity.person.XiaXianHaoYou_Activity;
 import com.example.mtw.activity.person.XiaXianList_Activity;
 import com.example.mtw.activity.person.YongJinJiLu_Activity;
 import com.example.mtw.activity.person.Youhuiquan_Activity;
@@ -29,7 +30,6 @@ import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.customview.RefreshableListView;
 import com.example.mtw.fragment.XiaXianHaoYouList_Fragment;
-import com.example.mtw.fragment.XiaXianList_Fragment;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -169,7 +169,8 @@ public class Centre2Test {
 
     /**
      * S61: the downlines with their total, searched by phone; a downline opens its own downlines;
-     * the friends page lists every level and the stores page the downline's store.
+     * the account overview's 我的好友 shows every level on its friends tab and the downline's store
+     * on its stores tab.
      */
     @Test
     public void downlinesSearchDialogAndFriends() throws Exception {
@@ -192,11 +193,10 @@ public class Centre2Test {
         awaitRows(sub, 2);
         assertEquals("赵磊", text(sub, 0, R.id.tv_cname));
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment friends = new XiaXianHaoYouList_Fragment();
-        Fragment stores = new XiaXianList_Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends)
-                .add(android.R.id.content, stores).commitNow();
+        XiaXianHaoYou_Activity pages = open(ZhanghuActivity.class, R.id.ll_zhanghu_haoyou, XiaXianHaoYou_Activity.class);
+        Replies.settle();
+        Fragment friends = pages.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(friends instanceof XiaXianHaoYouList_Fragment);
         RefreshableListView friendList = (RefreshableListView) friends.getView().findViewById(R.id.my_listview);
         awaitRows(friendList, 6);
         List<String> names = new ArrayList<String>();
@@ -204,6 +204,8 @@ public class Centre2Test {
             names.add(text(friendList, i, R.id.tv_cname));
         }
         assertTrue(names.contains("赵磊"));
+        ((TabLayout) pages.findViewById(R.id.tabs)).getTabAt(1).select();
+        Fragment stores = pages.getSupportFragmentManager().getFragments().get(1);
         RefreshableListView storeList = (RefreshableListView) stores.getView().findViewById(R.id.my_listview);
         awaitRows(storeList, 1);
         // The store's own tests may rename store 100, so only its owner and the name's start are fixed.

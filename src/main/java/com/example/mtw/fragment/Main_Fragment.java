@@ -24,6 +24,7 @@ import com.example.mtw.activity.Beside_Activity;
 import com.example.mtw.activity.CreateOrder_Activity;
 import com.example.mtw.activity.Product_Detail_Activity;
 import com.example.mtw.activity.Search_Detail_Activity;
+import com.example.mtw.activity.main_fragment.Huodong_Activity;
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.activity.person.Yinbi_Qiandao_Activity;
 import com.example.mtw.adapter.BannerPagerAdapter;
@@ -226,6 +227,7 @@ public class Main_Fragment extends Fragment implements View.OnClickListener
 		((LinearLayout) view.findViewById(R.id.ll_toSumExchange)).setOnClickListener(this);
 		((LinearLayout) view.findViewById(R.id.ll_toHotRob)).setOnClickListener(this);
 		((LinearLayout) view.findViewById(R.id.ll_toBeside)).setOnClickListener(this);
+		((LinearLayout) view.findViewById(R.id.ll_toHuodong)).setOnClickListener(this);
 
 		rl_main_list = view.findViewById(R.id.rl_main_list);
 
@@ -478,6 +480,10 @@ public class Main_Fragment extends Fragment implements View.OnClickListener
 				case R.id.ll_toBeside: //周边
 
 					intent.setClass(getActivity(), Beside_Activity.class);
+
+					break;
+				case R.id.ll_toHuodong: //主题活动
+					intent.setClass(getActivity(), Huodong_Activity.class);
 
 					break;
 

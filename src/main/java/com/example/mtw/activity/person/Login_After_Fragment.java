@@ -37,11 +37,11 @@ import org.json.JSONObject;
  * state is read again whenever the tab is shown or resumed, so it follows login and logout.
  */
 public class Login_After_Fragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private static final String[] MENU_NAMES = {"全部订单", "待付款", "待收货", "收货地址"};
+    private static final String[] MENU_NAMES = {"全部订单", "待付款", "待收货", "售后", "收货地址"};
     private static final int[] MENU_ICONS = {R.mipmap.person_order, R.mipmap.person_weifukuan,
-            R.mipmap.person_weishouhuo, R.mipmap.person_address};
+            R.mipmap.person_weishouhuo, R.mipmap.person_order, R.mipmap.person_address};
     private static final Class<?>[] MENU_SCREENS = {Order_Activity.class, Order_Weifukuan_Activity.class,
-            Order_Weishouhuo_Activity.class, AddressManager_Activity.class};
+            Order_Weishouhuo_Activity.class, Shouhou_Activity.class, AddressManager_Activity.class};
 
     private static final String[] AFTER_NAMES = {"我的账户", "我的银币", "我的优惠券", "我的二维码", "个人资料",
             "支付密码管理", "意见反馈", "帮助中心", "设置"};

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads the login reply: status 0 saves res.token with the mobile number and password in the
- * "userInfo" preferences, as registration does, and closes the login screen; any other status
- * shows the reply's "mes".
+ * Reads the login reply: status 0 saves res.token and the member id res.uid with the mobile number
+ * and password in the "userInfo" preferences, as registration does, and closes the login screen;
+ * any other status shows the reply's "mes".
  */
 class MemberLoginListener implements r<String> {
     private final LoginActivity activity;
@@ -31,9 +31,10 @@ class MemberLoginListener implements r<String> {
         activity.waitingDialog.dismiss();
         if (ResponseParser.parseSatus(response) == 0) {
             try {
-                String token = new JSONObject(response).getJSONObject("res").getString("token");
+                JSONObject res = new JSONObject(response).getJSONObject("res");
                 SharedPreferences.Editor editor = activity.getSharedPreferences("userInfo", Activity.MODE_PRIVATE).edit();
-                editor.putString("token", token);
+                editor.putString("token", res.getString("token"));
+                editor.putString("uid", res.getString("uid"));
                 editor.putString("username", mobile);
                 editor.putString("password", password);
                 editor.commit();

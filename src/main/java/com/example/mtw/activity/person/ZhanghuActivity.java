@@ -23,8 +23,8 @@ import org.json.JSONObject;
 /**
  * The member's account overview: balance, gold, silver, coupons and red packets (GetPersonInfo_Url,
  * reloaded each time the screen shows), with rows that open the balance, gold and silver screens
- * (and the red packets, commission records and downlines), and one that looks up the member's
- * upline (MemberLevelRelationship_GetMemberByToken).
+ * (and the red packets, commission records, downlines and friends), and one that looks up the
+ * member's upline (MemberLevelRelationship_GetMemberByToken).
  */
 public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickListener {
 
@@ -49,6 +49,7 @@ public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickL
         findViewById(R.id.ll_zhanghu_hongbao).setOnClickListener(this);
         findViewById(R.id.ll_zhanghu_yongjin).setOnClickListener(this);
         findViewById(R.id.ll_zhanghu_xiaxian).setOnClickListener(this);
+        findViewById(R.id.ll_zhanghu_haoyou).setOnClickListener(this);
         tv_zhanghu_yue = (TextView) findViewById(R.id.tv_zhanghu_yue);
         tv_zhanghu_jinbi = (TextView) findViewById(R.id.tv_zhanghu_jinbi);
         tv_zhanghu_yinbi = (TextView) findViewById(R.id.tv_zhanghu_yinbi);
@@ -105,6 +106,9 @@ public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickL
                 break;
             case R.id.ll_zhanghu_xiaxian:
                 startActivity(new Intent(this, XiaXianList_Activity.class));
+                break;
+            case R.id.ll_zhanghu_haoyou:
+                startActivity(new Intent(this, XiaXianHaoYou_Activity.class));
                 break;
         }
     }

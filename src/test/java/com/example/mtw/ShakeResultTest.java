@@ -1,7 +1,6 @@
 package com.example.mtw;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +11,10 @@ import com.example.mtw.bean.PrizeDrawRecord;
 import com.example.mtw.common.ApiUrls;
 import com.example.mtw.common.ServerUrls;
 import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.myStore.activity.Activity_StoreMain_yingxiaoHuodong;
+import com.example.mtw.myStore.activity.Activity_YaoTuoTuo;
 import com.example.mtw.myStore.activity.K_Activity;
+import com.example.mtw.myStore.bean.YaoToToBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,8 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The store's view of a shake activity's winners (M24): shoppers win in activity 1 of store 100,
- * and the store, signed in as 13900139000, lists them on K_Activity, presents a gold prize, urges a
- * winner and hands over a goods prize against the pickup code the winner was sent.
+ * and the store, signed in as 13900139000, lists them on K_Activity (opened from the marketing
+ * hub's shake list), presents a gold prize, urges a winner and hands over a goods prize against the
+ * pickup code the winner was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeResultTest {
@@ -129,7 +132,17 @@ public class ShakeResultTest {
         final String[] gold = winner(1);
         final String[] goods = winner(2);
         int goldBefore = storeGold();
-        K_Activity k = Robolectric.buildActivity(K_Activity.class, new Intent().putExtra("id", 1)).setup().get();
+        Activity_StoreMain_yingxiaoHuodong hub = Robolectric.buildActivity(Activity_StoreMain_yingxiaoHuodong.class).setup().get();
+        hub.findViewById(R.id.ll_yingxiao_yaotuotuo).performClick();
+        Activity_YaoTuoTuo shakes = StoreOwner.started(hub, Activity_YaoTuoTuo.class);
+        final ListView activities = (ListView) shakes.findViewById(R.id.my_listview);
+        assertTrue(Replies.await(() -> activities.getCount() > 0));
+        for (int i = 0; i < activities.getCount(); i++) {
+            if (((YaoToToBean) activities.getItemAtPosition(i)).getId() == 1) {
+                activities.performItemClick(null, i, i);
+            }
+        }
+        K_Activity k = StoreOwner.started(shakes, K_Activity.class);
         final ListView list = (ListView) k.findViewById(R.id.lv_k_result);
         assertTrue(Replies.await(() -> row(list, gold[1]) != null && row(list, goods[1]) != null));
         assertEquals(3, row(list, gold[1]).getState());

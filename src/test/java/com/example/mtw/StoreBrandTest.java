@@ -1,6 +1,5 @@
 package com.example.mtw;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,6 +11,10 @@ import com.example.mtw.bean.ProductClass;
 import com.example.mtw.common.ApiUrls;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.Activity_Brand_Action;
+import com.example.mtw.myStore.activity.Activity_PinpaiHuodong_List;
+import com.example.mtw.myStore.activity.TuanGouZhongChou_Detail_Activity;
+import com.example.mtw.myStore.activity.gbaction.brandaction.Activity_Brand_ActionGB;
+import com.example.mtw.myStore.bean.StoreBrandActivityById_Bean;
 import com.example.mtw.myStore.activity.XiaoFeiProduct_Activity;
 
 import org.json.JSONArray;
@@ -29,8 +32,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The store owner's brand activity launch (M26) and the category filter of the exchange products
- * (M21), against the stand-in server, as the seeded store owner 13900139000 (store 100).
+ * The store owner's brand activities, launched from the marketing hub (M26), and the category
+ * filter of the exchange products (M21), against the stand-in server, as the seeded store owner
+ * 13900139000 (store 100).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreBrandTest {
@@ -41,45 +45,62 @@ public class StoreBrandTest {
     }
 
 
-    private static Activity_Brand_Action brandScreen(String productId, int way) {
-        Intent intent = new Intent(RuntimeEnvironment.application, Activity_Brand_Action.class)
-                .putExtra("productId", productId).putExtra("way", way);
-        Activity_Brand_Action screen = Robolectric.buildActivity(Activity_Brand_Action.class, intent).setup().get();
-        Replies.settle();
-        return screen;
-    }
-
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** M26: a lottery launched for a product with no set-up is saved, and shows again on reopening. */
-    @Test
-    public void m26_launchesBrandActivity() {
-        Activity_Brand_Action screen = brandScreen("3", 1);
-        ((EditText) screen.findViewById(R.id.et_huodong_shichang)).setText("99");
-        ((EditText) screen.findViewById(R.id.et_jiangjinA)).setText("30");
-        ((EditText) screen.findViewById(R.id.et_jiangjinB)).setText("20");
-        ((EditText) screen.findViewById(R.id.et_jiangjinC)).setText("10");
-        screen.findViewById(R.id.btn_save).performClick();
-        assertTrue(Replies.await(screen::isFinishing));
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-
-        Activity_Brand_Action again = brandScreen("3", 1);
-        assertEquals("99", text(again, R.id.et_huodong_shichang));
-        assertEquals("30", text(again, R.id.et_jiangjinA));
-        assertEquals("10", text(again, R.id.et_jiangjinC));
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** M26 rules: a locked supplier set-up fills the fields read-only; missing prize levels are refused. */
+    /**
+     * M26: from the hub's 品牌活动 the store launches the supplier's group-buy offer; the list then
+     * holds it as launched, and its row opens its detail.
+     */
+    @Test
+    public void m26_launchesBrandActivity() {
+        Activity_PinpaiHuodong_List list = StoreOwner.brandList();
+        StoreOwner.brandRow(list, 0, "1", 2).performClick();
+        Activity_Brand_ActionGB gb = StoreOwner.started(list, Activity_Brand_ActionGB.class);
+        type(gb, R.id.et_huodong_shichang, "199");
+        type(gb, R.id.et_zhongchourenshuA, "5");
+        type(gb, R.id.et_zhongchoujiageA, "179");
+        type(gb, R.id.et_zhongchourenshuB, "10");
+        type(gb, R.id.et_zhongchoujiageB, "169");
+        type(gb, R.id.et_zhongchourenshuC, "20");
+        type(gb, R.id.et_zhongchoujiageC, "159");
+        gb.findViewById(R.id.btn_save).performClick();
+        assertTrue(Replies.await(gb::isFinishing));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        Activity_PinpaiHuodong_List again = StoreOwner.brandList();
+        ListAdapter rows = ((ListView) again.findViewById(R.id.my_listview)).getAdapter();
+        StoreBrandActivityById_Bean newest = null;
+        for (int i = 0; i < rows.getCount(); i++) {
+            Object b = rows.getItem(i);
+            if (b != null && (newest == null || ((StoreBrandActivityById_Bean) b).getBrandActivity().getId()
+                    > newest.getBrandActivity().getId())) {
+                newest = (StoreBrandActivityById_Bean) b;
+            }
+        }
+        assertEquals("1", newest.getProductId());
+        assertEquals(2, newest.getWay());
+        StoreOwner.brandRow(again, newest.getBrandActivity().getId(), null, 0).performClick();
+        TuanGouZhongChou_Detail_Activity detail = StoreOwner.started(again, TuanGouZhongChou_Detail_Activity.class);
+        assertEquals("无线蓝牙耳机", text(detail, R.id.title));
+    }
+
+    /** M26 rules: a locked supplier set-up fills the chain launch read-only; a group buy without steps is refused. */
     @Test
     public void m26_rules() {
-        Activity_Brand_Action locked = brandScreen("2", 1);
-        assertEquals("20", text(locked, R.id.et_jiangjinB));
+        Activity_PinpaiHuodong_List list = StoreOwner.brandList();
+        StoreOwner.brandRow(list, 0, "2", 1).performClick();
+        Activity_Brand_Action locked = StoreOwner.started(list, Activity_Brand_Action.class);
+        assertTrue(Replies.await(() -> "20".equals(text(locked, R.id.et_jiangjinB))));
         assertFalse(locked.findViewById(R.id.et_jiangjinB).isEnabled());
 
-        Activity_Brand_Action empty = brandScreen("4", 2);
-        assertEquals("", text(empty, R.id.et_zhongchourenshuA));
+        StoreOwner.brandRow(list, 0, "1", 2).performClick();
+        Activity_Brand_ActionGB empty = StoreOwner.started(list, Activity_Brand_ActionGB.class);
         empty.findViewById(R.id.btn_save).performClick();
         assertTrue(Replies.await(() -> "请填写完整的活动设置".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(empty.isFinishing());

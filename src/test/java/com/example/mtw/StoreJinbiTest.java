@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.example.mtw.bean.GoldRecord;
 import com.example.mtw.bean.MessageToMemberBean;
 import com.example.mtw.common.ApiUrls;
+import com.example.mtw.common.ImageLoadUtils;
 import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.myStore.account.UserAccount;
@@ -34,6 +35,7 @@ import com.example.mtw.myStore.bean.MemberBean;
 import com.example.mtw.myStore.bean.StoreAccountInfo;
 import com.example.mtw.myStore.bean.SubordinateInfo;
 import com.example.mtw.wxapi.WXPayEntryActivity;
+import com.example.mtw.zxing.MipcaActivityCapture;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -85,15 +87,19 @@ public class StoreJinbiTest {
 
     // ---- helpers ----
 
-    /** Logs the owner in and saves the store account as the me tab's store entry does. */
-    private static void enterStore() throws Exception {
+    /** Logs the member in at the login endpoint and returns the member token. */
+    private static String login(String mobile, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ServerUrls.LoginUrl).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        c.getOutputStream().write(("mobile=" + OWNER + "&password=store123").getBytes(StandardCharsets.UTF_8));
-        String token = new JSONObject(read(c.getInputStream())).getJSONObject("res").getString("token");
-        String reply = StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", token));
+        c.getOutputStream().write(("mobile=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(read(c.getInputStream())).getJSONObject("res").getString("token");
+    }
+
+    /** Logs the owner in and saves the store account as the me tab's store entry does. */
+    private static void enterStore() throws Exception {
+        String reply = StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", login(OWNER, "store123")));
         UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
     }
 
@@ -246,7 +252,10 @@ public class StoreJinbiTest {
         assertEquals(before - 7, gold());
     }
 
-    /** M13: the collect QR holds "getglod:" + store id + amount + ",777". */
+    /**
+     * M13: the collect QR holds "getglod:" + store id + amount + ",777"; a member who scans it and
+     * confirms pays the coins to the store, and more coins than the member holds are refused.
+     */
     @Test
     public void m13_collectsGoldCoinsByQrCode() throws Exception {
         Activity_Jinbiyewu jb = coins();
@@ -262,6 +271,28 @@ public class StoreJinbiTest {
         String read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)))).getText();
         assertEquals("getglod:100,30,777", read);
+
+        int before = gold();
+        String member = login("13800138000", "123456");
+        RuntimeEnvironment.application.getSharedPreferences("userInfo", 0).edit().putString("token", member).commit();
+        int memberGold = memberGold(member);
+        MipcaActivityCapture refused = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
+        assertTrue(refused.decodeFrame(ImageLoadUtils.createQRImage("getglod:100," + (memberGold + 1) + ",777", null)));
+        dialogWith(R.id.btn_dialog_positive).findViewById(R.id.btn_dialog_positive).performClick();
+        assertTrue(Replies.await(() -> "金币余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        MipcaActivityCapture scan = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
+        assertTrue(scan.decodeFrame(bmp));
+        dialogWith(R.id.btn_dialog_positive).findViewById(R.id.btn_dialog_positive).performClick();
+        assertTrue(Replies.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(scan.isFinishing());
+        assertEquals(before + 30, gold());
+        assertEquals(memberGold - 30, memberGold(member));
+    }
+
+    /** The member's gold coins as the server holds them now. */
+    private static int memberGold(String token) throws Exception {
+        return new JSONObject(read(new URL(String.format(ServerUrls.GetPersonInfo_Url, token)).openStream()))
+                .getJSONObject("res").getInt("score");
     }
 
     /** M14: exchanging 20 coins gives 2 yuan of cash. */
@@ -314,6 +345,7 @@ public class StoreJinbiTest {
         followed.performItemClick(null, i, i);
         Dialog detail = dialogWith(R.id.tv_phone);
         assertEquals("张伟", text(detail, R.id.tv_cname));
+        assertEquals("活跃会员", text(detail, R.id.tv_jibie));
         detail.findViewById(R.id.tv_phone).performClick();
         Intent dial = shadowOf(vip).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

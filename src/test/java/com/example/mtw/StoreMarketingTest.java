@@ -20,6 +20,8 @@ import com.example.mtw.common.ApiUrls;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.Activity_Huodong_Advertise;
 import com.example.mtw.myStore.activity.Activity_LianShiTuoKe_Order;
+import com.example.mtw.myStore.activity.Activity_PinpaiHuodong_List;
+import com.example.mtw.myStore.activity.LianShiTuoKke_Detail_Activity;
 import com.example.mtw.myStore.activity.Activitys_Duihuan_Activity;
 import com.example.mtw.myStore.activity.Activitys_Duihuan_Pay_Activity;
 import com.example.mtw.myStore.activity.Activity_ProductManager;
@@ -156,18 +158,23 @@ public class StoreMarketingTest {
         assertTrue(Replies.await(() -> XiaoFeiProduct_Activity.class.getName().equals(nextStarted(hub))));
     }
 
-    /** M21: ticking a product and adding it puts it in the store's exchange list. */
+    /** M21: from the hub's 消费全返, two ticked products added go into the exchange list and off the offer. */
     @Test
     public void m21_addsExchangeProduct() throws Exception {
-        XiaoFeiProduct_Activity screen = Robolectric.buildActivity(XiaoFeiProduct_Activity.class).setup().get();
-        assertTrue(Replies.await(() -> rows(screen) > 0));
+        storeCall(ApiUrls.Start_Xiaofei_Url, "isPayDeliveryMoney", 1);
+        Activity_StoreMain_yingxiaoHuodong hub = Robolectric.buildActivity(Activity_StoreMain_yingxiaoHuodong.class).setup().get();
+        hub.findViewById(R.id.ll_yingxiao_xiaofei).performClick();
+        assertTrue(Replies.await(() -> shadowOf(hub).peekNextStartedActivity() != null));
+        XiaoFeiProduct_Activity screen = StoreOwner.started(hub, XiaoFeiProduct_Activity.class);
+        assertTrue(Replies.await(() -> rows(screen) > 1));
         ListView list = (ListView) screen.findViewById(R.id.my_listview);
-        String id = ((ProductCategoryBean) list.getAdapter().getItem(0)).getId();
-        assertTrue(tick(screen, id));
+        String first = ((ProductCategoryBean) list.getAdapter().getItem(0)).getId();
+        String second = ((ProductCategoryBean) list.getAdapter().getItem(1)).getId();
+        assertTrue(tick(screen, first) && tick(screen, second));
         screen.findViewById(R.id.tv_add).performClick();
         assertTrue(Replies.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(tick(screen, id));
-        assertTrue(exchangeIds().contains("," + id + ","));
+        assertFalse(tick(screen, first) || tick(screen, second));
+        assertTrue(exchangeIds().contains("," + first + ",") && exchangeIds().contains("," + second + ","));
     }
 
     /** M22: the exchange list shows the store's products; removing one takes it off the server. */
@@ -321,10 +328,6 @@ public class StoreMarketingTest {
         assertFalse(add.isFinishing());
     }
 
-    private static <T extends Activity> T brandList(Class<T> screen, String extra, int id) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.application, screen).putExtra(extra, id)).setup().get();
-    }
-
     /** The state text of the launch in the list's row, once the row is there. */
     private static String launchState(Activity list, int launchId) {
         ListView lv = (ListView) list.findViewById(R.id.my_listview);
@@ -338,25 +341,37 @@ public class StoreMarketingTest {
         return null;
     }
 
-    /** M26: the store agrees to one group-buy launch and refuses another; members and chain orders list. */
+    /**
+     * M26: from the hub's 品牌活动 the store agrees to one group-buy launch and refuses another, and
+     * lists a launch's members; the chain activity opens its orders and its detail.
+     */
     @Test
     public void m26_handlesBrandActivityLaunches() {
-        Activity_TuanGouZhongChou_Order_List launches = brandList(Activity_TuanGouZhongChou_Order_List.class, "activityId", 1);
+        Activity_PinpaiHuodong_List list = StoreOwner.brandList();
+        StoreOwner.brandRow(list, 1, null, 0).findViewById(R.id.tv_order_info).performClick();
+        Activity_TuanGouZhongChou_Order_List launches = StoreOwner.started(list, Activity_TuanGouZhongChou_Order_List.class);
         assertTrue(Replies.await(() -> "待审核".equals(launchState(launches, 1)) && "待审核".equals(launchState(launches, 2))));
         ListView lv = (ListView) launches.findViewById(R.id.my_listview);
         ListAdapter a = lv.getAdapter();
+        int first = 0;
         for (int i = 0; i < a.getCount(); i++) {
             if (a.getItem(i) instanceof TuanGouOrderListPageBean.Launch) {
                 int id = ((TuanGouOrderListPageBean.Launch) a.getItem(i)).getId();
                 a.getView(i, null, lv).findViewById(id == 1 ? R.id.btn_agree : R.id.btn_disagree).performClick();
+                first = id == 1 ? i : first;
             }
         }
         assertTrue(Replies.await(() -> "已同意".equals(launchState(launches, 1)) && "已拒绝".equals(launchState(launches, 2))));
-
-        Activity_TuanGouZhongChou_Order members = brandList(Activity_TuanGouZhongChou_Order.class, "launchId", 1);
+        lv.performItemClick(null, first, first);
+        Activity_TuanGouZhongChou_Order members = StoreOwner.started(launches, Activity_TuanGouZhongChou_Order.class);
         assertTrue(Replies.await(() -> rows(members) == 2));
-        Activity_LianShiTuoKe_Order chain = brandList(Activity_LianShiTuoKe_Order.class, "activityId", 2);
+
+        StoreOwner.brandRow(list, 2, null, 0).findViewById(R.id.tv_order_info).performClick();
+        Activity_LianShiTuoKe_Order chain = StoreOwner.started(list, Activity_LianShiTuoKe_Order.class);
         assertTrue(Replies.await(() -> rows(chain) == 2));
+        StoreOwner.brandRow(list, 2, null, 0).performClick();
+        LianShiTuoKke_Detail_Activity detail = StoreOwner.started(list, LianShiTuoKke_Detail_Activity.class);
+        assertEquals("快充数据线", ((TextView) detail.findViewById(R.id.title)).getText().toString());
     }
 
     /** M27 (the product list only): the store's own products show in the product grid. */

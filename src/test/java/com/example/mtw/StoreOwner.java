@@ -1,12 +1,20 @@
 package com.example.mtw;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.common.ApiUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.myStore.activity.Activity_PinpaiHuodong_List;
+import com.example.mtw.myStore.activity.Activity_StoreMain_yingxiaoHuodong;
 import com.example.mtw.myStore.bean.StoreAccountInfo;
+import com.example.mtw.myStore.bean.StoreBrandActivityById_Bean;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -20,11 +28,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support for the store side: the seeded store owner (13900139000, store 100) logs in through
- * the login screen, and the store account is filled from the store-entry reply as the me tab does.
+ * the login screen, and the store account is filled from the store-entry reply as the me tab does;
+ * screens are opened as the app starts them.
  */
 final class StoreOwner {
 
@@ -48,6 +59,38 @@ final class StoreOwner {
         assertTrue(Replies.await(login::isFinishing));
         String reply = post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
         UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+    }
+
+    /** Builds the screen the activity has just started, which must be the given one. */
+    static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The brand activity list as the marketing hub's 品牌活动 opens it, once its rows are in. */
+    static Activity_PinpaiHuodong_List brandList() {
+        Activity_StoreMain_yingxiaoHuodong hub = Robolectric.buildActivity(Activity_StoreMain_yingxiaoHuodong.class).setup().get();
+        hub.findViewById(R.id.ll_yingxiao_pinpai).performClick();
+        Activity_PinpaiHuodong_List list = started(hub, Activity_PinpaiHuodong_List.class);
+        assertTrue(Replies.await(() -> brandRow(list, 1, null, 0) != null));
+        return list;
+    }
+
+    /** The row of the brand activity with the id, or with id 0 the offer of the product and way; null if none. */
+    static View brandRow(Activity list, int activityId, String productId, int way) {
+        ListView lv = (ListView) list.findViewById(R.id.my_listview);
+        ListAdapter a = lv.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (a.getItem(i) instanceof StoreBrandActivityById_Bean) {
+                StoreBrandActivityById_Bean b = (StoreBrandActivityById_Bean) a.getItem(i);
+                if (b.getBrandActivity().getId() == activityId
+                        && (activityId > 0 || b.getProductId().equals(productId) && b.getWay() == way)) {
+                    return a.getView(i, null, lv);
+                }
+            }
+        }
+        return null;
     }
 
     /** Posts a JSON body to the stand-in server and returns the reply's text. */

@@ -157,7 +157,10 @@ public class StoreTest {
         assertTrue(Replies.await(hub::isFinishing));
     }
 
-    /** M1: a new owner registers a store (owner, store, map point); opening registration again shows it saved. */
+    /**
+     * M1: a new owner registers a store (owner, store, map point: the device's fix, then a tapped
+     * point that stays); opening registration again shows it saved.
+     */
     @Test
     public void m1_registersStoreAndReadsItBack() {
         String mobile = "135" + String.format("%08d", NEXT.incrementAndGet() % 100000000);
@@ -175,9 +178,17 @@ public class StoreTest {
         info.findViewById(R.id.btn_next).performClick();
         assertEquals(Activity_SetStorePoint.class.getName(), nextStarted(info));
 
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("baidu.location", "31.2304,121.4737");
         final Activity_SetStorePoint point = Robolectric.buildActivity(Activity_SetStorePoint.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("31.2304", text(point, R.id.tv_lat));
         tapMap(point, R.id.mapView);
-        assertTrue(!text(point, R.id.tv_lat).isEmpty());
+        String tapped = text(point, R.id.tv_lat);
+        assertTrue(!tapped.equals("31.2304"));
+        // The device's fix came once for the opening's request; the tapped point stays.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(tapped, text(point, R.id.tv_lat));
         type(point, R.id.et_addr, "人民路8号");
         point.findViewById(R.id.tv_finish).performClick();
         assertTrue(Replies.await(point::isFinishing));

@@ -11,8 +11,9 @@ import java.util.Map;
  * product for a way (1 lottery with three prize levels "chain", 2 crowdfunding with three steps
  * "groupon"), taken from the store's latest activity for that product and way, else from the
  * supplier's set-up (seed key "brandAction": "supplierProducts" {productId, way, isAllowModify,
- * chain or groupon}); and adding an activity to the store's "brandActivities" (beside the seeded
- * ones of StoreMarketingEndpoints, with no launches or chain orders yet). Store token (tokenType 2);
+ * chain or groupon}); adding an activity to the store's "brandActivities" (beside the seeded
+ * ones of StoreMarketingEndpoints, with no launches or chain orders yet); and listing the supplier's
+ * set-ups with the store's activities. Store token (tokenType 2);
  * api/ envelope, "01" when not logged in, "02" when the product has no set-up for the way.
  */
 final class BrandActionEndpoints {
@@ -33,6 +34,7 @@ final class BrandActionEndpoints {
     void register(Map<String, Endpoints.Handler> routes) {
         routes.put("/api/supplierbrandactivityproduct/getbyproductidandway", this::setUp);
         routes.put("/api/storebrandactivity/create", this::create);
+        routes.put("/api/storebrandactivity/getlist", this::list);
     }
 
     private static JsonArray activities(JsonObject store) {
@@ -150,6 +152,55 @@ final class BrandActionEndpoints {
         list.add(a);
         JsonObject o = Endpoints.api("00", "添加成功");
         o.addProperty("id", id + 1);
+        return o;
+    }
+
+    /**
+     * GetList: the supplier's set-ups, open to every store to launch (activity id 0), then the
+     * store's own activities, each {productId, way, brandActivity {id, storeMemberId, endTime,
+     * product {title, marketPrice, description, productImageList [{imagePath}]}}}.
+     */
+    JsonObject list(Request req) {
+        JsonObject store = shop.storeOf(req.get("token"));
+        if (store == null) {
+            return Endpoints.api("01", Endpoints.NOT_LOGGED_IN);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : supplierProducts) {
+            list.add(row(store, e.getAsJsonObject(), 0));
+        }
+        for (JsonElement e : activities(store)) {
+            list.add(row(store, e.getAsJsonObject(), e.getAsJsonObject().get("id").getAsInt()));
+        }
+        JsonObject o = Endpoints.api("00", "获取成功");
+        o.add("list", list);
+        return o;
+    }
+
+    private JsonObject row(JsonObject store, JsonObject a, int id) {
+        JsonObject p = shop.product(a.get("productId").getAsString());
+        JsonObject product = new JsonObject();
+        product.addProperty("title", p.get("title").getAsString());
+        product.addProperty("marketPrice", a.has("marketPrice") ? a.get("marketPrice").getAsDouble() : p.get("price").getAsDouble());
+        product.addProperty("description", p.has("describe") ? p.get("describe").getAsString() : "");
+        JsonArray images = new JsonArray();
+        for (JsonElement i : p.getAsJsonArray("images")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("imagePath", i.getAsString());
+            images.add(image);
+        }
+        product.add("productImageList", images);
+        JsonObject activity = new JsonObject();
+        activity.addProperty("id", id);
+        activity.addProperty("storeMemberId", store.has("memberId") ? store.get("memberId").getAsInt() : 0);
+        if (a.has("endTime")) {
+            activity.addProperty("endTime", a.get("endTime").getAsString());
+        }
+        activity.add("product", product);
+        JsonObject o = new JsonObject();
+        o.addProperty("productId", a.get("productId").getAsString());
+        o.addProperty("way", a.get("way").getAsInt());
+        o.add("brandActivity", activity);
         return o;
     }
 

@@ -100,6 +100,7 @@ final class StoreJinbiEndpoints {
         routes.put("/api/store/givejinbi", this::giveMember);
         routes.put("/api/store/givestorejinbi", this::giveStore);
         routes.put("/api/store/jinbiexchangermb", this::exchange);
+        routes.put("/appweb/zhifujinbi.aspx", this::payStore);
         routes.put("/api/store/shopmembergiftrecordlist", this::memberGiftHistory);
         routes.put("/api/store/shopstoregiftrecordto10", this::storeGiftHistory);
         routes.put("/api/store/vipcenter", this::members);
@@ -276,6 +277,28 @@ final class StoreJinbiEndpoints {
         Shop.setStoreCash(store, Shop.storeCash(store) + n / (double) Endpoints.GOLD_PER_YUAN);
         addGold(store, new Date(), -n, "兑换现金");
         return Endpoints.api("00", "兑换成功");
+    }
+
+    /**
+     * ZhiFuJinBi.aspx?token&shopid&jinbi: the member pays the coins of a store's collect code
+     * ("getglod:shopId,coins,777") to that store; refused when the member holds fewer.
+     */
+    JsonObject payStore(Request req) {
+        Shop.Member m = shop.memberByToken(req.get("token"));
+        if (m == null) {
+            return Endpoints.aspx(1, Endpoints.NOT_LOGGED_IN, null);
+        }
+        JsonObject store = shop.store(req.getInt("shopid", 0));
+        int n = req.getInt("jinbi", 0);
+        if (store == null || n <= 0) {
+            return Endpoints.aspx(1, "收款码无效", null);
+        }
+        if (m.gold < n) {
+            return Endpoints.aspx(1, "金币余额不足", null);
+        }
+        m.gold -= n;
+        addGold(store, new Date(), n, "收取" + display(m.name, m.mobile) + "金币");
+        return Endpoints.aspx(0, "支付成功", null);
     }
 
     /** Why the store cannot part with the amount, or null when it can. */

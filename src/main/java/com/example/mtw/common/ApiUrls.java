@@ -22,6 +22,8 @@ public class ApiUrls {
     public static String BrandActivityGrouponRegister_GetPageListByLaunchId = ServerUrls.Before_Url + ServerUrls.API_Url + "BrandActivityGrouponRegister/GetPageListByLaunchId";
     // 品牌活动：发起（抽奖 way 1 / 众筹 way 2）
     public static String StoreBrandActivityCreate = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreBrandActivity/Create";
+    // 品牌活动：可发起的与已发起的
+    public static String StoreBrandActivityList = ServerUrls.Before_Url + ServerUrls.API_Url + "StoreBrandActivity/GetList";
     // 全额兑商品（消费全返选品）
     public static String GetFullExchangePageList = ServerUrls.Before_Url + ServerUrls.API_Url + "Product/GetFullExchangePageList";
     // 充值金额列表

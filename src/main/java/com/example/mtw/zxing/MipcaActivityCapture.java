@@ -11,6 +11,7 @@ import com.example.mtw.R;
 import com.example.mtw.activity.FukuanSettle_Activity;
 import com.example.mtw.activity.Shake_Gif_Acitivity;
 import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
+import com.example.mtw.customview.dialog.ConfirmDialog;
 import com.example.mtw.zxing.decoding.BitmapLuminanceSource;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -29,9 +30,10 @@ import java.util.Map;
  * device: its frames reach decodeFrame, which reads a QR code with zxing and acts on the text. A
  * store's 消费全返 code (".../GlodProduct/List?storeId=N") opens that store's product list; a
  * store's collect code ("GetMoney:storeName,shopId,amount,memberId") opens the pay screen for that
- * amount; a shake activity's code (".../ShakeToTo/?activityId=N") opens its draw; any other text
- * (such as "getglod:...") is handed back under the "result" extra. Either way the screen then
- * closes.
+ * amount; a shake activity's code (".../ShakeToTo/?activityId=N") opens its draw; a store's gold
+ * coin code ("getglod:shopId,coins,777") asks the member to confirm paying those coins to that
+ * store (JinbiPayListener); any other text is handed back under the "result" extra. The screen
+ * then closes, after a gold coin payment once the server has answered.
  */
 public class MipcaActivityCapture extends AppCompatActivity implements View.OnClickListener {
 
@@ -96,6 +98,13 @@ public class MipcaActivityCapture extends AppCompatActivity implements View.OnCl
                 && uri.getQueryParameter("activityId").matches("\\d+")) {
             startActivity(new Intent(this, Shake_Gif_Acitivity.class)
                     .putExtra("activityId", Integer.parseInt(uri.getQueryParameter("activityId"))));
+        } else if (text.startsWith("getglod:")) {
+            String[] parts = text.substring("getglod:".length()).split(",");
+            ConfirmDialog dialog = new ConfirmDialog(this);
+            dialog.setHint("向店铺支付" + parts[1] + "金币？");
+            dialog.setOnPositiveClickListener(new JinbiPayListener(this, parts[0], parts[1]));
+            dialog.show();
+            return;
         } else {
             Intent data = new Intent();
             data.putExtra("result", text);

@@ -74,8 +74,6 @@ public class Activity_SetStorePoint extends AutoLayoutActivity implements View.O
 	private void getLocation() {
 		LocationHelper locationHelper = new LocationHelper(this);
 		locationHelper.setLocatorListener(new StorePointLocateListener(this));
-		// Interval of 1000 passed to the locator for repeated fixes.
-		locationHelper.setLocateSpan(1000);
 		locationHelper.doLocate();
 	}
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * The store's marketing hub (营销活动): keeps the store's coin balance, and opens 消费全返 (after
  * asking the server whether it has started), its exchange list and QR code, the shake activities,
- * the fission red packets and the redeem screen. The tiles reach onClick
+ * the fission red packets, the redeem screen and the brand activities. The tiles reach onClick
  * through the layout.
  */
 public class Activity_StoreMain_yingxiaoHuodong extends AppCompatActivity implements View.OnClickListener {
@@ -85,6 +85,9 @@ public class Activity_StoreMain_yingxiaoHuodong extends AppCompatActivity implem
                 break;
             case R.id.ll_yingxiao_duihuan:
                 startActivity(new Intent(this, Activitys_Duihuan_Activity.class));
+                break;
+            case R.id.ll_yingxiao_pinpai:
+                startActivity(new Intent(this, Activity_PinpaiHuodong_List.class));
                 break;
         }
     }

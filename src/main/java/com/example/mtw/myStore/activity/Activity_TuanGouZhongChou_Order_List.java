@@ -68,6 +68,7 @@ public class Activity_TuanGouZhongChou_Order_List extends AppCompatActivity impl
         refreshableListView.setOnDataCallListener(new TuanGouOrderListPagingCallback(this));
         // Button taps inside list rows go to BrandActivityAgreeListener.
         adapter.setonItemButtonClickListener(new BrandActivityAgreeListener(this));
+        refreshableListView.setOnItemClickListener(new TuanGouLaunchClickListener(this));
         refreshableListView.startAutoRefresh();
     }
 

@@ -149,7 +149,7 @@ public class Activity_VIP_Center extends AutoLayoutActivity implements View.OnCl
 
         ((TextView) customDialog.findViewById(R.id.tv_cname)).setText(item.getName());
         ((TextView) customDialog.findViewById(R.id.tv_sex)).setText(item.getSex());
-        ((TextView) customDialog.findViewById(R.id.tv_jinbi)).setText(item.getJibie());
+        ((TextView) customDialog.findViewById(R.id.tv_jibie)).setText(item.getJibie());
 
         ((TextView) customDialog.findViewById(R.id.tv_jinbi)).setText(item.getJinbi());
         ((TextView) customDialog.findViewById(R.id.tv_email)).setText(item.getEmail());

@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The statistics of one shake activity (extra "id"): how many draws were made, by how many
+ * The statistics of one shake activity (extra "activityId"): how many draws were made, by how many
  * members, and how many of them won a prize (ShakeToTo DrawLog/Stats); below them the draw results
  * of every member (DrawLog/ResultList), where the store presents gold, urges a winner to collect,
  * hands over a prize against the winner's pickup code, or calls the winner.
@@ -46,7 +46,7 @@ public class K_Activity extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.activity_yaotuotuo_k);
         findViewById(R.id.back).setOnClickListener(this);
         ((TextView) findViewById(R.id.title)).setText("活动统计");
-        activityId = getIntent().getIntExtra("id", 0);
+        activityId = getIntent().getIntExtra("activityId", 0);
         adapter = new ShakeDetailAdapter(this, results);
         adapter.setOnRefreshListener(this);
         ((ListView) findViewById(R.id.lv_k_result)).setAdapter(adapter);

@@ -128,7 +128,7 @@ public class XiaoFeiProduct_Activity extends AppCompatActivity implements
 								checkList.remove(productCategoryBean.getId());
 								datachecks.remove(productCategoryBean.getId());
 								listData.remove(i);
-								i=0;
+								i--;
 							}
 						}
 						xiaoFeiProductAdapter.notifyDataSetChanged();

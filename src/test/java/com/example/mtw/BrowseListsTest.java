@@ -171,8 +171,8 @@ public class BrowseListsTest {
     @Test
     public void themeActivitiesListProducts() {
         Huodong_Activity activity = Robolectric.buildActivity(Huodong_Activity.class).setup().get();
-        AdapterView<?> grid = awaitRows(activity, R.id.gv_huodong, 7);
-        assertEquals(7, grid.getAdapter().getCount());
+        AdapterView<?> grid = awaitRows(activity, R.id.gv_huodong, 9);
+        assertEquals(9, grid.getAdapter().getCount());
         View row = grid.getAdapter().getView(1, null, grid);
         assertEquals("休闲双肩包", text(row, R.id.tv_sum_itemTitle));
         assertEquals("全额兑", text(row, R.id.tv_shopflage));

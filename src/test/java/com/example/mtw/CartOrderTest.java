@@ -210,7 +210,8 @@ public class CartOrderTest {
 
     /**
      * S41: my orders shows the normal orders in the first tab; the tabs switch the pages; the
-     * group-buy tab lists the seeded shopper's group-buy order, whose launch is reached.
+     * presale tab lists the seeded shopper's presale order, and the group-buy tab its group-buy
+     * order, whose launch is reached.
      */
     @Test
     public void ordersShowInThreeTabs() throws Exception {
@@ -231,6 +232,8 @@ public class CartOrderTest {
         token = call(ServerUrls.LoginUrl, "mobile=" + SHOPPER + "&password=123456", false).getJSONObject("res").getString("token");
         RuntimeEnvironment.application.getSharedPreferences("userInfo", 0).edit().putString("token", token).commit();
         activity = Robolectric.buildActivity(Order_Activity.class).setup().get();
+        ListView presale = pageList(activity, 1);
+        assertEquals("金额：19.9", text(awaitRows(presale, 1).getView(0, null, presale), R.id.tv_order_price));
         ListView groupBuy = pageList(activity, 2);
         View launch = awaitRows(groupBuy, 1).getView(0, null, groupBuy);
         assertEquals("无线蓝牙耳机", text(launch, R.id.tv_title));

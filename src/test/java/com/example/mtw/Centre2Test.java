@@ -20,6 +20,7 @@ import com.example.mtw.activity.person.Hongbao_Activity;
 import com.example.mtw.activity.person.MyErweima_Activity;
 import com.example.mtw.activity.person.XiaXianList_Activity;
 import com.example.mtw.activity.person.YongJinJiLu_Activity;
+import com.example.mtw.activity.person.Withdraw_Activity;
 import com.example.mtw.activity.person.Youhuiquan_Activity;
 import com.example.mtw.activity.person.YueDetail_Activity;
 import com.example.mtw.activity.person.Yue_List_Detail_Activity;
@@ -133,24 +134,36 @@ public class Centre2Test {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** S59: balance records list newest first, signed; a tapped record opens its detail. */
+    /** S59: a withdrawal is the newest balance record, signed; tapped, it opens its detail. */
     @Test
     public void balanceDetailsListAndOpenOne() throws Exception {
         login();
+        ZhanghuYue_Activity yue = Robolectric.buildActivity(ZhanghuYue_Activity.class).setup().get();
+        assertTrue(Replies.await(() -> ((TextView) yue.findViewById(R.id.tv_zhanghu_yue)).getText().toString().startsWith("￥")));
+        yue.findViewById(R.id.btn_tixian).performClick();
+        Withdraw_Activity withdraw = Robolectric.buildActivity(Withdraw_Activity.class, shadowOf(yue).getNextStartedActivity()).setup().get();
+        int[] ids = {R.id.et_tixianJine, R.id.et_kaihuyinhang, R.id.et_yinhangkahao, R.id.et_kaihuzhihang, R.id.et_kaihuname};
+        String[] values = {"1.5", "中国银行", "6217000033334444", "河畔支行", "测试买家"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) withdraw.findViewById(ids[i])).setText(values[i]);
+        }
+        withdraw.findViewById(R.id.btn_tixian).performClick();
+        assertTrue(Replies.await(() -> shadowOf(withdraw).getResultCode() == 1));
+
         YueDetail_Activity activity = open(ZhanghuYue_Activity.class, R.id.tv_yue_mingxi, YueDetail_Activity.class);
         ListView list = (ListView) activity.findViewById(R.id.lv_yue_detail);
         awaitRows(list, 10);
         assertEquals(10, rows(list));
-        assertEquals("充值", text(list, 0, R.id.tv_detail_type));
-        assertEquals("+200.00", text(list, 0, R.id.tv_detail_jiage));
-        assertEquals("-35.50", text(list, 1, R.id.tv_detail_jiage));
+        assertEquals("提现", text(list, 0, R.id.tv_detail_type));
+        assertEquals("-1.50", text(list, 0, R.id.tv_detail_jiage));
+        assertEquals("提现中", text(list, 0, R.id.tv_detail_status));
 
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Yue_List_Detail_Activity.class.getName(), next.getComponent().getClassName());
         Yue_List_Detail_Activity detail = Robolectric.buildActivity(Yue_List_Detail_Activity.class, next).setup().get();
-        assertEquals("-35.50", ((TextView) detail.findViewById(R.id.tv_yue_money)).getText().toString());
-        assertEquals("订单支付", ((TextView) detail.findViewById(R.id.tv_yue_type)).getText().toString());
+        assertEquals("-1.50", ((TextView) detail.findViewById(R.id.tv_yue_money)).getText().toString());
+        assertEquals("提现", ((TextView) detail.findViewById(R.id.tv_yue_type)).getText().toString());
     }
 
     /** S60: the first page of commission records, with more to load. */

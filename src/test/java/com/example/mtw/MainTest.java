@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -98,6 +99,22 @@ public class MainTest {
         assertEquals(1, grid.getAdapter().getCount());
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("无线蓝牙耳机", text(row, R.id.tv_sum_itemTitle));
+    }
+
+    /** S14: 确定 with nothing picked searches the screen's defaults (全额兑, 158, sub-class 31). */
+    @Test
+    public void searchFilterDefaultsListProducts() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.rl_fenlei1).performClick();
+        Search_Detail_Activity results = Robolectric.buildActivity(Search_Detail_Activity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        final AdapterView<?> grid = (AdapterView<?>) results.findViewById(R.id.gv_sumExchange);
+        assertTrue(Replies.await(() -> filled(grid)));
+        Replies.settle();
+        results.findViewById(R.id.main_list).performClick();
+        shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+        assertTrue(Replies.await(() -> grid.getAdapter().getCount() == 2));
+        assertEquals("五常稻花香大米", text(grid.getAdapter().getView(0, null, grid), R.id.tv_sum_itemTitle));
     }
 
     /** S15: the categories tab loads the tree; a third-level category opens its products. */

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import com.example.mtw.activity.Xiaofei_CreateOrder_Activity;
 import com.example.mtw.activity.Xiaofei_Quanfan_Settlement_Order_Activity;
 import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
 import com.example.mtw.activity.person.OrderZhiFu_Activity;
+import com.example.mtw.activity.person.Order_Activity;
 import com.example.mtw.common.ImageLoadUtils;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.wxapi.WXPayEntryActivity;
@@ -185,14 +189,19 @@ public class PaymentTest {
         assertEquals(gold - 170, gold());
     }
 
-    /** S39: a presale order is paid to its seller from the balance on the 付款 screen. */
+    /** S39: the presale tab's order is paid to its seller from the balance on the 付款 screen. */
     @Test
     public void presaleOrderPaid() {
         login(SHOPPER, "123456");
-        JsonObject order = createOrder("0:7:1", "");
         double balance = balance();
-        Intent intent = new Intent().putExtra("orderId", order.get("ordernumber").getAsString())
-                .putExtra("Cash", 9.9).putExtra("source", 1).putExtra("memberId", 10002).putExtra("serialnumber", 4);
+        Order_Activity orders = Robolectric.buildActivity(Order_Activity.class).setup().get();
+        Fragment tab = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.order_ViewPager)).getAdapter()).getItem(1);
+        final ListView list = (ListView) tab.getView().findViewById(R.id.lv_jinbi_detail);
+        assertTrue(Replies.await(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()));
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.btn_toSettlement).performClick();
+        Intent intent = awaitStarted(orders, OrderZhiFu_Activity.class);
+        assertEquals(4, intent.getIntExtra("serialnumber", 0));
         final OrderZhiFu_Activity pay = Robolectric.buildActivity(OrderZhiFu_Activity.class, intent).setup().get();
         assertTrue(Replies.await(() -> ((TextView) pay.findViewById(R.id.tv_zhanghu_yue)).getText().toString()
                 .startsWith("￥")));
@@ -202,7 +211,7 @@ public class PaymentTest {
         ((EditText) dialog.findViewById(R.id.et_DialogPsw)).setText(PAY_PASSWORD);
         dialog.findViewById(R.id.tv_Dialog_pay).performClick();
         assertStarts(pay, Settlement_Result_Activity.class);
-        assertEquals(balance - 9.9, balance(), 0.001);
+        assertEquals(balance - 19.9, balance(), 0.001);
     }
 
     /** S40: the store's collect code is scanned; the amount is paid to the store from the balance. */

@@ -16,7 +16,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.mtw.activity.MessageActivity;
 import com.example.mtw.bean.GoldRecord;
+import com.example.mtw.bean.Message_Bean;
 import com.example.mtw.bean.MessageToMemberBean;
 import com.example.mtw.common.ApiUrls;
 import com.example.mtw.common.ServerUrls;
@@ -87,14 +89,18 @@ public class StoreJinbiTest {
 
     /** Logs the owner in and saves the store account as the me tab's store entry does. */
     private static void enterStore() throws Exception {
+        String reply = StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", memberToken(OWNER, "store123")));
+        UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+    }
+
+    /** Logs a member in on the server; the member's token. */
+    private static String memberToken(String mobile, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ServerUrls.LoginUrl).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        c.getOutputStream().write(("mobile=" + OWNER + "&password=store123").getBytes(StandardCharsets.UTF_8));
-        String token = new JSONObject(read(c.getInputStream())).getJSONObject("res").getString("token");
-        String reply = StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", token));
-        UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
+        c.getOutputStream().write(("mobile=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(read(c.getInputStream())).getJSONObject("res").getString("token");
     }
 
     private static String read(InputStream in) throws Exception {
@@ -206,6 +212,24 @@ public class StoreJinbiTest {
         assertTrue(Replies.await(() -> (started[0] = shadowOf(RuntimeEnvironment.application).getNextStartedActivity()) != null));
         assertEquals(WXPayEntryActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(before + 100, gold());
+    }
+
+    /** M10: a custom amount of 3 yuan paid from the balance credits the 20 coins the screen promises. */
+    @Test
+    public void m10_customAmountCreditsWhatTheScreenShows() throws Exception {
+        int before = gold();
+        Activity_Jinbiyewu jb = coins();
+        tap(jb.findViewById(R.id.iv_jinbichongzhi));
+        Dialog charge = dialogWith(R.id.jinbiyewu_goumaijinbi_radiobtn_5);
+        tap(charge.findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_5));
+        ((EditText) charge.findViewById(R.id.et_goumaijine)).setText("3");
+        assertEquals("可获得20金币", text(charge, R.id.tv_chongzhi_hint));
+        tap(charge.findViewById(R.id.btn_chongzhi));
+        Dialog pay = dialogWith(R.id.rg_zhifufangshi);
+        pay.findViewById(R.id.jinbiyewu_goumaijinbi_yue).performClick();
+        tap(pay.findViewById(R.id.btn_querenchongzhi));
+        assertTrue(Replies.await(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(before + 20, gold());
     }
 
     /** M11: giving 5 coins to the member 13911110002 picked from the member list. */
@@ -356,9 +380,9 @@ public class StoreJinbiTest {
         assertEquals(1, found[0].getIsOpenStore());
     }
 
-    /** M18: a pushed message is listed, then deleted. */
+    /** M18: a pushed message reaches the store's member 13911110001; the store lists it, then deletes it. */
     @Test
-    public void m18_pushesListsAndDeletesMessages() {
+    public void m18_pushesListsAndDeletesMessages() throws Exception {
         Activity_Message_Member messages = fromMemberHub(R.id.ll_message_member, Activity_Message_Member.class);
         messages.findViewById(R.id.btn_send_message).performClick();
         assertEquals(Activity_MessageToMember_Detail.class.getName(), nextStarted(messages));
@@ -371,6 +395,11 @@ public class StoreJinbiTest {
         assertEquals("消息推送成功", text(result, R.id.tv_send_result));
         result.findViewById(R.id.btn_send_ok).performClick();
         assertTrue(Replies.await(send::isFinishing));
+        RuntimeEnvironment.application.getSharedPreferences("userInfo", 0).edit()
+                .putString("token", memberToken("13911110001", "123456")).commit();
+        ListView inbox = (ListView) Robolectric.buildActivity(MessageActivity.class).setup().get().findViewById(R.id.lv_message);
+        assertTrue(Replies.await(() -> inbox.getAdapter().getCount() > 0
+                && title.equals(((Message_Bean.ListBean) inbox.getAdapter().getItem(0)).getTitle())));
 
         Activity_Message_Member list = Robolectric.buildActivity(Activity_Message_Member.class).setup().get();
         final ListView lv = (ListView) list.findViewById(R.id.lv_message_member);

@@ -2,6 +2,7 @@ package com.example.mtw;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
 import com.example.mtw.bean.ProductCategoryBean;
 import com.example.mtw.common.ApiUrls;
 import com.example.mtw.myStore.account.UserAccount;
@@ -36,12 +38,18 @@ import com.example.mtw.myStore.activity.Activity_Xiaofei_QRCode;
 import com.example.mtw.myStore.activity.XiaoFeiProductList_Activity;
 import com.example.mtw.myStore.activity.XiaoFeiProduct_Activity;
 import com.example.mtw.myStore.activity.XiaofeiStart_Activity;
+import com.example.mtw.myStore.bean.CartProduct;
 import com.example.mtw.myStore.bean.ProductListResponse;
 import com.example.mtw.myStore.bean.RightBean;
 import com.example.mtw.myStore.bean.RedPacketBean;
 import com.example.mtw.myStore.bean.TuanGouOrderListPageBean;
 import com.example.mtw.myStore.bean.YaoToToBean;
 import com.example.mtw.myStore.fragment.LieBianHongBao_Fragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -156,7 +164,7 @@ public class StoreMarketingTest {
         assertTrue(Replies.await(() -> XiaoFeiProduct_Activity.class.getName().equals(nextStarted(hub))));
     }
 
-    /** M21: ticking a product and adding it puts it in the store's exchange list. */
+    /** M21: ticking a product and adding it puts it in the store's exchange list, which shoppers see. */
     @Test
     public void m21_addsExchangeProduct() throws Exception {
         XiaoFeiProduct_Activity screen = Robolectric.buildActivity(XiaoFeiProduct_Activity.class).setup().get();
@@ -168,6 +176,18 @@ public class StoreMarketingTest {
         assertTrue(Replies.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(tick(screen, id));
         assertTrue(exchangeIds().contains("," + id + ","));
+
+        ListView shopper = (ListView) Robolectric.buildActivity(Activity_XiaoFeiQuanFan_List.class,
+                new Intent().putExtra("storeId", "100")).setup().get().findViewById(R.id.my_listview);
+        assertTrue(Replies.await(() -> {
+            for (int i = 0; i < shopper.getAdapter().getCount(); i++) {
+                if (id.equals(String.valueOf(((CartProduct) shopper.getAdapter().getItem(i)).getProductId()))) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        storeCall(ApiUrls.StoreSpendReturnProduct_Remove, "productIds", id);
     }
 
     /** M22: the exchange list shows the store's products; removing one takes it off the server. */
@@ -183,12 +203,36 @@ public class StoreMarketingTest {
         assertFalse(exchangeIds().contains(",7,"));
     }
 
-    /** M23: the QR screen shows the promo code, and the exchange tab draws the store's QR code. */
+    /** The text of the QR code the view shows, or null while it shows none. */
+    private static String qrText(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
+    }
+
+    /**
+     * M23: the QR screen shows the promo code and a QR code that registers a new member below the
+     * store, and the exchange tab draws the store's QR code.
+     */
     @Test
     public void m23_showsXiaofeiQrCode() {
         Activity_Xiaofei_QRCode screen = Robolectric.buildActivity(Activity_Xiaofei_QRCode.class).setup().get();
         TextView code = (TextView) screen.findViewById(R.id.tv_tuiguangCode);
         assertTrue(Replies.await(() -> code.getText().toString().equals("推广码为：10002")));
+        ImageView promo = (ImageView) screen.findViewById(R.id.iv_qr_code);
+        assertTrue(Replies.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "http://mob.shop.example/Member/Register?tuijianCode=13900139000".equals(qrText(promo));
+        }));
         screen.findViewById(R.id.radiobutton_duihuan).performClick();
         assertTrue(((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_Send_to_Phone).getVisibility());

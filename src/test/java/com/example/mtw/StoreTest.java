@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,7 +137,10 @@ public class StoreTest {
 
     // ---- the jobs ----
 
-    /** M0: the me tab's 我的店铺 fills the store account and opens the hub; a store logout closes it. */
+    /**
+     * M0: the me tab's 我的店铺 fills the store account and opens the hub; a second entry ends the
+     * first one's store token, so the hub's next request is answered "01" and the hub closes.
+     */
     @Test
     public void m0_entersStoreFromMeTabAndLogsOut() throws Exception {
         login(OWNER, "store123");
@@ -149,11 +153,15 @@ public class StoreTest {
         assertEquals("100", UserAccount.getInstance().getShopid());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> hubClass = (Class<? extends Activity>) Class.forName(HUB);
-        Activity hub = Robolectric.buildActivity(hubClass, started[0]).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(hubClass, started[0]).setup();
+        Activity hub = controller.get();
         assertEquals(UserAccount.getInstance().getStoreName(), text(hub, R.id.title));
         assertTrue(!UserAccount.getInstance().getStoreName().isEmpty());
+        Replies.settle();
+        assertTrue(!hub.isFinishing());
 
-        UserAccount.getInstance().onLogout();
+        StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", UserUtil.getToken(RuntimeEnvironment.application)));
+        controller.pause().resume();
         assertTrue(Replies.await(hub::isFinishing));
     }
 

@@ -36,14 +36,15 @@ final class Centre2Endpoints {
     }
 
     private final Shop shop;
-    /** Records of each member by member id, newest first. */
-    private final Map<Integer, List<JsonObject>> balanceLog = new HashMap<Integer, List<JsonObject>>();
+    /** Records of each member by member id, newest first; the balance records are the shop's. */
+    private final Map<Integer, List<JsonObject>> balanceLog;
     private final Map<Integer, List<JsonObject>> commissions = new HashMap<Integer, List<JsonObject>>();
     private final Map<Integer, List<Coupon>> coupons = new HashMap<Integer, List<Coupon>>();
     private final Map<Integer, List<JsonObject>> redPackets = new HashMap<Integer, List<JsonObject>>();
 
     Centre2Endpoints(Shop shop) {
         this.shop = shop;
+        balanceLog = shop.balanceLog;
         if (shop.seed.has("centre2")) {
             load(shop.seed.getAsJsonObject("centre2"));
         }

@@ -421,6 +421,7 @@ final class CentreEndpoints {
             return Endpoints.api("MomeyInsufficient", "余额不足");
         }
         m.balance = BigDecimal.valueOf(m.balance).subtract(money).doubleValue();
+        shop.logBalance(m, "提现", -money.doubleValue(), "提现中");
         JsonObject r = new JsonObject();
         r.addProperty("accountBalance", m.balance);
         r.addProperty("cashOutMoney", money.doubleValue());

@@ -673,7 +673,7 @@ final class Endpoints {
             o.addProperty("ad_title", text(s, "adTitle"));
             o.addProperty("AD_da", text(s, "adBig"));
             o.addProperty("AD_xiao", text(s, "adSmall"));
-            o.addProperty("erweima", qrCode(s));
+            o.addProperty("erweima", shop.storeQrCode(s));
             o.addProperty("logo", text(s, "logo"));
             o.addProperty("x", s.get("x").getAsDouble());
             o.addProperty("y", s.get("y").getAsDouble());
@@ -713,7 +713,7 @@ final class Endpoints {
             JsonObject o = new JsonObject();
             o.addProperty("Id", s.get("id").getAsString());
             o.addProperty("Title", s.get("name").getAsString());
-            o.addProperty("Img", qrCode(s));
+            o.addProperty("Img", shop.storeQrCode(s));
             o.addProperty("Logo", text(s, "logo"));
             res.add(o);
         }
@@ -740,11 +740,6 @@ final class Endpoints {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static String qrCode(JsonObject store) {
-        return store.has("qrcode") ? store.get("qrcode").getAsString()
-                : IMG_BASE + "qr" + store.get("id").getAsString() + ".png";
     }
 
     // ---- helpers ----

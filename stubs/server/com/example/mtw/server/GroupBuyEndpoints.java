@@ -241,8 +241,9 @@ final class GroupBuyEndpoints {
 
     /**
      * Pay/BrandActivityPayCheck {token, tokenType 1, activityId}: "00" when the member holds an
-     * unpaid order in a reached launch of the activity and the product is in stock, else a code
-     * with the reason. The message is under both "message" and "msg".
+     * unpaid order in a reached launch of the activity and the product is in stock, or an unpaid
+     * presale order of the activity (OrderEndpoints), else a code with the reason. The message is
+     * under both "message" and "msg".
      */
     JsonObject payCheck(Request req) {
         Shop.Member m = shop.memberByToken(req.get("token"));
@@ -250,6 +251,11 @@ final class GroupBuyEndpoints {
             return check(Endpoints.API_NOT_LOGGED_IN, Endpoints.NOT_LOGGED_IN);
         }
         int activityId = req.getInt("activityId", 0);
+        for (Shop.Order o : shop.orders) {
+            if (o.orderType == OrderEndpoints.PRESALE && o.activityId == activityId && o.memberId == m.id && o.state == 1) {
+                return check("00", "可以支付");
+            }
+        }
         for (JsonElement s : shop.stores) {
             for (JsonElement a : array(s.getAsJsonObject(), "brandActivities")) {
                 JsonObject activity = a.getAsJsonObject();

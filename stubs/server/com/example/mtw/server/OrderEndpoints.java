@@ -25,10 +25,14 @@ import java.util.Set;
  * member's order lists, confirming receipt, the shipment track, and the delivery addresses. Orders
  * live in {@link Shop#orders}; addresses are kept here, per member. The mall ships a paid order
  * the first time it is listed; the courier is a stand-in whose track follows the time since then.
+ * Presale orders belong to a store's brand activity; seed key "presaleOrders" {mobile, storeId,
+ * activityId, productId, price, time} gives members unpaid ones.
  */
 final class OrderEndpoints {
     /** Orders per page of the order lists. */
     static final int ORDER_PAGE_SIZE = 10;
+    /** Shop.Order.orderType of a presale order. */
+    static final int PRESALE = 4;
     /** The stand-in courier. */
     static final String COURIER_NAME = "顺丰速运";
     static final String COURIER_KEY = "SF";
@@ -58,6 +62,20 @@ final class OrderEndpoints {
     OrderEndpoints(Shop shop) {
         this.shop = shop;
         loadAreas();
+        for (JsonElement e : shop.seed.has("presaleOrders") ? shop.seed.getAsJsonArray("presaleOrders") : new JsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            Shop.Order o = shop.addOrder(shop.memberByMobile(p.get("mobile").getAsString()));
+            o.orderType = PRESALE;
+            o.storeId = p.get("storeId").getAsInt();
+            o.activityId = p.get("activityId").getAsInt();
+            o.list = o.storeId + ":" + p.get("productId").getAsString() + ":1";
+            o.cash = p.get("price").getAsDouble();
+            try {
+                o.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(p.get("time").getAsString()).getTime();
+            } catch (java.text.ParseException ex) {
+                // keeps the time of creation
+            }
+        }
     }
 
     /** Adds these endpoints to the route table under their lower-case paths. */
@@ -233,7 +251,7 @@ final class OrderEndpoints {
         }
         List<Shop.Order> mine = new ArrayList<Shop.Order>();
         for (Shop.Order o : shop.orders) {
-            if (o.memberId != m.id || o.orderType == GroupBuyEndpoints.ORDER_TYPE) {
+            if (o.memberId != m.id || o.orderType == GroupBuyEndpoints.ORDER_TYPE || o.orderType == PRESALE) {
                 continue;
             }
             ship(o);
@@ -301,15 +319,46 @@ final class OrderEndpoints {
 
     /**
      * api/Order/GetMemberOrderList {token, tokenType, type, pageIndex, pageSize}: the member's
-     * presale (2) orders. Those come from brand activities, of which this shop holds none, so the
-     * list is empty; GroupBuyEndpoints answers the group-buy (3) orders.
+     * presale (2) orders, newest first, each {id, num, activityId, createTime, payMoney,
+     * sellerMemberId, memberId, state 1 unpaid / 2 paid / 4 received, orderDetailList}
+     * (GroupBuyEndpoints answers the group-buy (3) orders).
      */
     JsonObject activityOrderList(Request req) {
-        if (shop.memberByToken(req.get("token")) == null) {
+        Shop.Member m = shop.memberByToken(req.get("token"));
+        if (m == null) {
             return Endpoints.api(Endpoints.API_NOT_LOGGED_IN, Endpoints.NOT_LOGGED_IN);
         }
+        List<Shop.Order> mine = new ArrayList<Shop.Order>();
+        for (Shop.Order o : shop.orders) {
+            if (o.memberId == m.id && o.orderType == PRESALE) {
+                mine.add(o);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(y.created, x.created));
+        JsonArray list = new JsonArray();
+        for (Shop.Order o : Endpoints.page(mine, req.page(), Math.max(1, req.getInt("pageSize", ORDER_PAGE_SIZE)))) {
+            JsonObject store = shop.store(o.storeId);
+            JsonObject p = shop.product(o.list.split(":")[1]);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", o.id);
+            row.addProperty("num", o.number);
+            row.addProperty("activityId", o.activityId);
+            row.addProperty("createTime", time(o.created));
+            row.addProperty("payMoney", o.cash);
+            row.addProperty("sellerMemberId", store.get("memberId").getAsInt());
+            row.addProperty("memberId", o.memberId);
+            row.addProperty("state", o.state == 1 ? 1 : o.received ? 4 : 2);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("productTitle", p.get("title").getAsString());
+            detail.addProperty("productImagePath", p.getAsJsonArray("images").get(0).getAsString());
+            detail.addProperty("productPrice", o.cash);
+            JsonArray details = new JsonArray();
+            details.add(detail);
+            row.add("orderDetailList", details);
+            list.add(row);
+        }
         JsonObject o = Endpoints.api("00", "获取成功");
-        o.add("list", new JsonArray());
+        o.add("list", list);
         return o;
     }
 

@@ -11,10 +11,8 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.Signature;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -23,9 +21,10 @@ import java.util.Map;
  * checked as the upper-case MD5 digest the app sends), orders created and paid from the balance,
  * payment serial numbers, WeChat prepay and Alipay signing (the providers are outside: an order
  * paid that way stays unpaid), paying a store from the balance, and the 消费全返 products and
- * freight terms of a store. Orders are created by {@link OrderEndpoints}. State is in
- * {@link Shop} (members, orders) and here (pay passwords, payment records, 消费全返 terms); the "payment" key of seed.json seeds balances, coins, pay
- * passwords and the 消费全返 stores.
+ * freight terms of a store as the store set them (StoreMarketingEndpoints keeps them in the
+ * store). Orders are created by {@link OrderEndpoints}. State is in {@link Shop} (members,
+ * orders, stores) and here (pay passwords, payment records); the "payment" key of seed.json seeds
+ * balances, coins and pay passwords.
  */
 final class PayEndpoints {
     /** The api/ code the app reads as "this order is paid already". */
@@ -46,18 +45,10 @@ final class PayEndpoints {
         String prepayId;
     }
 
-    /** A store's 消费全返 terms: the products, and whether it bears their freight. */
-    static final class SpendReturn {
-        int storeId;
-        boolean storePaysFreight;
-        final List<String> products = new ArrayList<String>();
-    }
-
     private final Shop shop;
     /** Pay passwords by member id, as the upper-case MD5 digest. */
     private final Map<Integer, String> payPasswords = new HashMap<Integer, String>();
     private final Map<String, PayRecord> payments = new HashMap<String, PayRecord>();
-    private final Map<Integer, SpendReturn> spendReturns = new HashMap<Integer, SpendReturn>();
     private final SecureRandom random = new SecureRandom();
     /** The key the stand-in signs Alipay order strings with. */
     private final KeyPair alipayKey;
@@ -82,18 +73,6 @@ final class PayEndpoints {
                 if (a.has("payPassword")) {
                     payPasswords.put(m.id, md5(a.get("payPassword").getAsString()));
                 }
-            }
-        }
-        if (seed.has("spendReturn")) {
-            for (JsonElement e : seed.getAsJsonArray("spendReturn")) {
-                JsonObject o = e.getAsJsonObject();
-                SpendReturn s = new SpendReturn();
-                s.storeId = o.get("storeId").getAsInt();
-                s.storePaysFreight = o.get("storePaysFreight").getAsBoolean();
-                for (JsonElement p : o.getAsJsonArray("products")) {
-                    s.products.add(p.getAsString());
-                }
-                spendReturns.put(s.storeId, s);
             }
         }
         try {
@@ -317,9 +296,11 @@ final class PayEndpoints {
             return Endpoints.api(ORDER_HAVE_PAID, "订单已支付");
         }
         m.balance = round(m.balance - amount);
+        shop.logBalance(m, o != null ? "订单支付" : "付款", -amount, "已完成");
         Shop.Member receiver = member(toInt(p.receiveMemberId));
         if (receiver != null && receiver != m) {
             receiver.balance = round(receiver.balance + amount);
+            shop.logBalance(receiver, "收款", amount, "已完成");
         }
         if (o != null) {
             o.state = 2;
@@ -390,6 +371,8 @@ final class PayEndpoints {
         }
         m.balance = round(m.balance - amount);
         receiver.balance = round(receiver.balance + amount);
+        shop.logBalance(m, "付款", -amount, "已完成");
+        shop.logBalance(receiver, "收款", amount, "已完成");
         return Endpoints.api("00", "支付成功");
     }
 
@@ -451,20 +434,22 @@ final class PayEndpoints {
 
     /**
      * api/StoreSpendReturnProduct/GetStoreSpendReturnProductByStoreIdList {storeId}: code 0,
-     * data [{productId, productName, productImgUrl, productGold, productCode}].
+     * data [{productId, productName, productImgUrl, productGold, productCode}]: the products the
+     * store chose, while its 消费全返 runs.
      */
     JsonObject spendReturnProducts(Request req) {
-        SpendReturn terms = spendReturns.get(toInt(req.get("storeId")));
+        JsonObject store = spendReturnStore(toInt(req.get("storeId")));
         JsonArray data = new JsonArray();
-        if (terms != null) {
-            for (String id : terms.products) {
+        if (store != null && store.has("spendReturnProducts")) {
+            for (JsonElement e : store.getAsJsonArray("spendReturnProducts")) {
+                String id = e.getAsString();
                 JsonObject p = shop.product(id);
                 JsonObject o = new JsonObject();
                 o.addProperty("productId", Integer.parseInt(id));
                 o.addProperty("productName", p.get("title").getAsString());
                 o.addProperty("productImgUrl", p.getAsJsonArray("images").get(0).getAsString());
                 o.addProperty("productGold", p.get("jinbi").getAsInt());
-                o.addProperty("productCode", "SR" + terms.storeId + "-" + id);
+                o.addProperty("productCode", "SR" + store.get("id").getAsInt() + "-" + id);
                 data.add(o);
             }
         }
@@ -490,8 +475,7 @@ final class PayEndpoints {
             storeId = o == null ? -1 : o.storeId;
             items = o == null ? "" : o.list;
         }
-        SpendReturn terms = spendReturns.get(storeId);
-        if (terms == null) {
+        if (spendReturnStore(storeId) == null) {
             JsonObject o = Endpoints.api("01", "该店铺没有消费全返商品");
             o.addProperty("isPayDeliveryMoney", 0);
             o.addProperty("isFreightEnough", 0);
@@ -501,7 +485,7 @@ final class PayEndpoints {
         Shop.Member owner = storeOwner(storeId);
         double freight = freightOf(items);
         JsonObject o = Endpoints.api("00", "获取成功");
-        o.addProperty("isPayDeliveryMoney", terms.storePaysFreight ? 1 : 0);
+        o.addProperty("isPayDeliveryMoney", storePaysFreight(storeId) ? 1 : 0);
         o.addProperty("isFreightEnough", owner != null && owner.balance >= freight ? 1 : 0);
         o.addProperty("freight", money(freight));
         return o;
@@ -532,11 +516,12 @@ final class PayEndpoints {
             return "余额不足";
         }
         m.balance = round(m.balance - due);
+        shop.logBalance(m, "订单支付", -due, "已完成");
         m.gold -= o.gold;
-        SpendReturn terms = o.orderType == 2 ? spendReturns.get(o.storeId) : null;
-        Shop.Member owner = terms == null ? null : storeOwner(o.storeId);
-        if (terms != null && terms.storePaysFreight && o.freight == 0 && owner != null) {
+        Shop.Member owner = o.orderType == 2 ? storeOwner(o.storeId) : null;
+        if (owner != null && storePaysFreight(o.storeId) && o.freight == 0) {
             owner.balance = round(owner.balance - freightOf(o.list));
+            shop.logBalance(owner, "运费", -freightOf(o.list), "已完成");
         }
         o.state = 2;
         return null;
@@ -599,6 +584,18 @@ final class PayEndpoints {
             }
         }
         return null;
+    }
+
+    /** The store while its 消费全返 runs (started by its owner, StoreMarketingEndpoints), else null. */
+    private JsonObject spendReturnStore(int storeId) {
+        JsonObject store = shop.store(storeId);
+        return store != null && store.has("spendReturnStart") && store.get("spendReturnStart").getAsBoolean() ? store : null;
+    }
+
+    /** Whether the store chose to bear the freight of its 消费全返 orders. */
+    private boolean storePaysFreight(int storeId) {
+        JsonObject store = spendReturnStore(storeId);
+        return store != null && store.has("isPayDeliveryMoney") && store.get("isPayDeliveryMoney").getAsInt() == 1;
     }
 
     private Shop.Member storeOwner(int storeId) {

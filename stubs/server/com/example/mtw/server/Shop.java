@@ -229,6 +229,29 @@ final class Shop {
         return removed;
     }
 
+    // ---- balance records ----
+
+    /** Each member's balance records by member id, newest first (Centre2Endpoints lists them). */
+    final Map<Integer, List<JsonObject>> balanceLog = new HashMap<Integer, List<JsonObject>>();
+
+    /** Puts a record of a change to the member's balance (money signed, none when 0) at the top of its list. */
+    void logBalance(Member m, String businessType, double money, String state) {
+        if (money == 0) {
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("state", state);
+        o.addProperty("businessType", businessType);
+        o.addProperty("money", String.format(java.util.Locale.ROOT, "%.2f", money));
+        o.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        List<JsonObject> list = balanceLog.get(m.id);
+        if (list == null) {
+            list = new ArrayList<JsonObject>();
+            balanceLog.put(m.id, list);
+        }
+        list.add(0, o);
+    }
+
     // ---- stores ----
 
     /** The seeded store with the id, or null. */
@@ -246,8 +269,17 @@ final class Shop {
     /** Store tokens (sent with tokenType 2) to the store they act for. */
     private final Map<String, JsonObject> storeTokens = new HashMap<String, JsonObject>();
 
-    /** Issues a new store token for the store; earlier tokens stay valid. */
+    /** Store tokens that a newer token for the same store has ended. */
+    private final java.util.Set<String> endedStoreTokens = new java.util.HashSet<String>();
+
+    /** Issues a new store token for the store; its earlier tokens end. */
     String issueStoreToken(JsonObject store) {
+        for (Map.Entry<String, JsonObject> e : storeTokens.entrySet()) {
+            if (e.getValue() == store) {
+                endedStoreTokens.add(e.getKey());
+            }
+        }
+        storeTokens.keySet().removeAll(endedStoreTokens);
         String token = UUID.randomUUID().toString().replace("-", "");
         storeTokens.put(token, store);
         return token;
@@ -256,6 +288,21 @@ final class Shop {
     /** The store a store token acts for, or null for an unknown or empty token. */
     JsonObject storeOf(String token) {
         return token == null ? null : storeTokens.get(token);
+    }
+
+    /** Whether the token is a store token that a newer one has ended. */
+    boolean storeTokenEnded(String token) {
+        return endedStoreTokens.contains(token);
+    }
+
+    /**
+     * The address of the store's QR code, served as a QR code of the link that registers a new
+     * member below the store (its phone, the owner's mobile).
+     */
+    String storeQrCode(JsonObject store) {
+        String address = store.has("qrcode") ? store.get("qrcode").getAsString()
+                : Endpoints.IMG_BASE + "qr" + store.get("id").getAsString() + ".png";
+        return ShopServer.qrImage(address, Centre2Endpoints.INVITE_URL + store.get("phone").getAsString());
     }
 
     /** The store the member owns (its "memberId"), or null. */
@@ -401,8 +448,13 @@ final class Shop {
         String number;
         int memberId;
         int storeId;
-        /** 1 a shop order, 2 a 消费全返 order, 3 a group-buy order (GroupBuyEndpoints). */
+        /**
+         * 1 a shop order, 2 a 消费全返 order, 3 a group-buy order (GroupBuyEndpoints), 4 a presale
+         * order (OrderEndpoints).
+         */
         int orderType = 1;
+        /** The brand activity a presale order belongs to. */
+        int activityId;
         /** The items as the app sent them: "storeId:productId:count,...". */
         String list = "";
         double cash;

@@ -7,6 +7,10 @@
 package com.example.mtw.server;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,8 +34,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Starts the stand-in server once per JVM ({@link #start()}) and dispatches each request by its
- * path to a handler of {@link Endpoints}; /img/NAME.png is served as a small generated PNG.
- * Handlers run one at a time, holding the lock of the shared {@link Shop}.
+ * path to a handler of {@link Endpoints}; /img/NAME.png is served as a small generated PNG, or
+ * as the image kept under NAME.png (an upload, a QR code). Handlers run one at a time, holding the
+ * lock of the shared {@link Shop}; a request with a store token that a newer one ended gets "01".
  */
 public final class ShopServer {
     static final String HOST = "127.0.0.1";
@@ -136,7 +141,7 @@ public final class ShopServer {
             }
             JsonObject reply;
             synchronized (shop) {
-                reply = handler.handle(req);
+                reply = shop.storeTokenEnded(req.get("token")) ? StoreEndpoints.notLoggedIn() : handler.handle(req);
             }
             send(exchange, 200, JSON_TYPE, reply.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException | IOException e) {
@@ -156,6 +161,30 @@ public final class ShopServer {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    /**
+     * Keeps a QR code of the text (drawn with zxing) where the /img/ address serves it; returns
+     * the address. Other addresses are returned as they are.
+     */
+    static String qrImage(String address, String text) {
+        if (address.startsWith(Endpoints.IMG_BASE)) {
+            try {
+                BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+                BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < bits.getHeight(); y++) {
+                    for (int x = 0; x < bits.getWidth(); x++) {
+                        img.setRGB(x, y, bits.get(x, y) ? 0 : 0xffffff);
+                    }
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", out);
+                IMAGES.put(address.substring(Endpoints.IMG_BASE.length()), out.toByteArray());
+            } catch (WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return address;
     }
 
     /** A 64x64 PNG in one colour taken from the name, or null for a name that is not NAME.png. */

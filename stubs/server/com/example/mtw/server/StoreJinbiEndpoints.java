@@ -173,7 +173,8 @@ final class StoreJinbiEndpoints {
 
     /**
      * Store/BalancePayment {token, payMoney, payNum}: pays a gold coin purchase from the store's
-     * cash balance; the coins are those of the recharge option of that price, else 10 a yuan.
+     * cash balance; the coins are those of the recharge option of that price, else, for a custom
+     * amount, amount x 100 / 15 as the buy screen shows (ChargeAmountWatcher).
      */
     JsonObject buyGold(Request req) {
         JsonObject store = shop.storeOf(req.get("token"));
@@ -194,7 +195,7 @@ final class StoreJinbiEndpoints {
         if (Shop.storeCash(store) < money) {
             return Endpoints.api("05", "余额不足");
         }
-        int coins = (int) Math.round(money * Endpoints.GOLD_PER_YUAN);
+        int coins = (int) Math.round(money * 100) / 15;
         for (JsonElement e : rechargeList()) {
             JsonObject opt = e.getAsJsonObject();
             if (opt.get("money").getAsDouble() == money) {
@@ -520,7 +521,10 @@ final class StoreJinbiEndpoints {
         return list;
     }
 
-    /** PushMessage/PushToStoreMember {token, tokenType 2, title, content}: pushes a message. */
+    /**
+     * PushMessage/PushToStoreMember {token, tokenType 2, title, content}: keeps the message in the
+     * store's history and puts it in the inbox of each of the store's members.
+     */
     JsonObject push(Request req) {
         JsonObject store = shop.storeOf(req.get("token"));
         if (store == null) {
@@ -535,6 +539,9 @@ final class StoreJinbiEndpoints {
         o.addProperty("content", req.get("content"));
         o.addProperty("time", time(new Date()));
         pushedBy(store).add(0, o);
+        for (Shop.Member m : storeMembers(store)) {
+            shop.postMessage(m, req.get("title"), req.get("content"), o.get("time").getAsString());
+        }
         return Endpoints.api("00", "推送成功");
     }
 

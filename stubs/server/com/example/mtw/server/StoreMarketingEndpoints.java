@@ -30,7 +30,8 @@ import java.util.Set;
  * "usageRights", each granting a key of the store's JsonObject {name, until}, "shakeRight" among
  * them), paid from the store's cash with the SMS code sent to its owner, or by Alipay or WeChat,
  * whose stand-ins leave the order unpaid. Every request carries the store token (tokenType 2); the store's marketing state
- * lives in its JsonObject ("spendReturnStart", "isPayDeliveryMoney", "spendReturnProducts").
+ * lives in its JsonObject ("spendReturnStart", "isPayDeliveryMoney", "spendReturnProducts"), from
+ * which PayEndpoints answers the shoppers.
  * 消费全返 replies use the {"code":0,"message":...,"data":...} envelope, the status the api/ one.
  */
 final class StoreMarketingEndpoints {
@@ -252,7 +253,7 @@ final class StoreMarketingEndpoints {
             return Endpoints.api("01", Endpoints.NOT_LOGGED_IN);
         }
         JsonObject o = Endpoints.api("00", "获取成功");
-        o.addProperty("filePath", store.get("qrcode").getAsString());
+        o.addProperty("filePath", shop.storeQrCode(store));
         o.addProperty("memberCode", String.valueOf(store.get("memberId").getAsInt()));
         return o;
     }

@@ -16,7 +16,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.mtw.activity.MessageActivity;
 import com.example.mtw.bean.GoldRecord;
+import com.example.mtw.bean.Message_Bean;
 import com.example.mtw.bean.MessageToMemberBean;
 import com.example.mtw.common.ApiUrls;
 import com.example.mtw.common.ImageLoadUtils;
@@ -214,6 +216,24 @@ public class StoreJinbiTest {
         assertEquals(before + 100, gold());
     }
 
+    /** M10: a custom amount of 3 yuan paid from the balance credits the 20 coins the screen promises. */
+    @Test
+    public void m10_customAmountCreditsWhatTheScreenShows() throws Exception {
+        int before = gold();
+        Activity_Jinbiyewu jb = coins();
+        tap(jb.findViewById(R.id.iv_jinbichongzhi));
+        Dialog charge = dialogWith(R.id.jinbiyewu_goumaijinbi_radiobtn_5);
+        tap(charge.findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_5));
+        ((EditText) charge.findViewById(R.id.et_goumaijine)).setText("3");
+        assertEquals("可获得20金币", text(charge, R.id.tv_chongzhi_hint));
+        tap(charge.findViewById(R.id.btn_chongzhi));
+        Dialog pay = dialogWith(R.id.rg_zhifufangshi);
+        pay.findViewById(R.id.jinbiyewu_goumaijinbi_yue).performClick();
+        tap(pay.findViewById(R.id.btn_querenchongzhi));
+        assertTrue(Replies.await(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(before + 20, gold());
+    }
+
     /** M11: giving 5 coins to the member 13911110002 picked from the member list. */
     @Test
     public void m11_givesGoldCoinsToMember() throws Exception {
@@ -388,9 +408,9 @@ public class StoreJinbiTest {
         assertEquals(1, found[0].getIsOpenStore());
     }
 
-    /** M18: a pushed message is listed, then deleted. */
+    /** M18: a pushed message reaches the store's member 13911110001; the store lists it, then deletes it. */
     @Test
-    public void m18_pushesListsAndDeletesMessages() {
+    public void m18_pushesListsAndDeletesMessages() throws Exception {
         Activity_Message_Member messages = fromMemberHub(R.id.ll_message_member, Activity_Message_Member.class);
         messages.findViewById(R.id.btn_send_message).performClick();
         assertEquals(Activity_MessageToMember_Detail.class.getName(), nextStarted(messages));
@@ -403,6 +423,11 @@ public class StoreJinbiTest {
         assertEquals("消息推送成功", text(result, R.id.tv_send_result));
         result.findViewById(R.id.btn_send_ok).performClick();
         assertTrue(Replies.await(send::isFinishing));
+        RuntimeEnvironment.application.getSharedPreferences("userInfo", 0).edit()
+                .putString("token", login("13911110001", "123456")).commit();
+        ListView inbox = (ListView) Robolectric.buildActivity(MessageActivity.class).setup().get().findViewById(R.id.lv_message);
+        assertTrue(Replies.await(() -> inbox.getAdapter().getCount() > 0
+                && title.equals(((Message_Bean.ListBean) inbox.getAdapter().getItem(0)).getTitle())));
 
         Activity_Message_Member list = Robolectric.buildActivity(Activity_Message_Member.class).setup().get();
         final ListView lv = (ListView) list.findViewById(R.id.lv_message_member);

@@ -185,7 +185,7 @@ public class StoreJinbiTest {
 
     // ---- the jobs ----
 
-    /** M10: the first recharge option (100 coins for 10 yuan) paid from the store's balance; WeChat stays unpaid. */
+    /** M10: the first recharge option (100 coins for 10 yuan) and a custom amount paid from the store's balance; WeChat stays unpaid. */
     @Test
     public void m10_buysGoldCoinsWithBalance() throws Exception {
         int before = gold();
@@ -214,24 +214,19 @@ public class StoreJinbiTest {
         assertTrue(Replies.await(() -> (started[0] = shadowOf(RuntimeEnvironment.application).getNextStartedActivity()) != null));
         assertEquals(WXPayEntryActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(before + 100, gold());
-    }
 
-    /** M10: a custom amount of 3 yuan paid from the balance credits the 20 coins the screen promises. */
-    @Test
-    public void m10_customAmountCreditsWhatTheScreenShows() throws Exception {
-        int before = gold();
-        Activity_Jinbiyewu jb = coins();
+        // A custom amount of 3 yuan credits the 20 coins the screen promises.
         tap(jb.findViewById(R.id.iv_jinbichongzhi));
-        Dialog charge = dialogWith(R.id.jinbiyewu_goumaijinbi_radiobtn_5);
-        tap(charge.findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_5));
-        ((EditText) charge.findViewById(R.id.et_goumaijine)).setText("3");
-        assertEquals("可获得20金币", text(charge, R.id.tv_chongzhi_hint));
-        tap(charge.findViewById(R.id.btn_chongzhi));
-        Dialog pay = dialogWith(R.id.rg_zhifufangshi);
-        pay.findViewById(R.id.jinbiyewu_goumaijinbi_yue).performClick();
-        tap(pay.findViewById(R.id.btn_querenchongzhi));
-        assertTrue(Replies.await(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals(before + 20, gold());
+        Dialog custom = dialogWith(R.id.jinbiyewu_goumaijinbi_radiobtn_5);
+        tap(custom.findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_5));
+        ((EditText) custom.findViewById(R.id.et_goumaijine)).setText("3");
+        assertEquals("可获得20金币", text(custom, R.id.tv_chongzhi_hint));
+        tap(custom.findViewById(R.id.btn_chongzhi));
+        Dialog balance = dialogWith(R.id.rg_zhifufangshi);
+        balance.findViewById(R.id.jinbiyewu_goumaijinbi_yue).performClick();
+        tap(balance.findViewById(R.id.btn_querenchongzhi));
+        assertTrue(Replies.await(() -> ShadowDialog.getLatestDialog() != balance && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(before + 120, gold());
     }
 
     /** M11: giving 5 coins to the member 13911110002 picked from the member list. */

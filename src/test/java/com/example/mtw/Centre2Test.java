@@ -27,7 +27,6 @@ import com.example.mtw.activity.person.YueDetail_Activity;
 import com.example.mtw.activity.person.Yue_List_Detail_Activity;
 import com.example.mtw.activity.person.ZhanghuActivity;
 import com.example.mtw.activity.person.ZhanghuYue_Activity;
-import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.customview.RefreshableListView;
 import com.example.mtw.fragment.XiaXianHaoYouList_Fragment;
@@ -36,7 +35,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,11 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,20 +72,7 @@ public class Centre2Test {
      * keeps the token it answers under the app's preference keys.
      */
     private static void login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ServerUrls.LoginUrl).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        OutputStream out = c.getOutputStream();
-        out.write("mobile=13800138000&password=123456".getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) {
-            body.write(b, 0, n);
-        }
-        in.close();
-        String token = new JSONObject(body.toString("UTF-8")).getJSONObject("res").getString("token");
+        String token = Replies.memberToken("13800138000", "123456");
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
                 .putString("token", token).putString("username", "13800138000").commit();
     }

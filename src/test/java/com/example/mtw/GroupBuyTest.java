@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.example.mtw.activity.person.OrderZhiFu_Activity;
 import com.example.mtw.activity.person.Order_Activity;
-import com.example.mtw.common.ServerUrls;
 import com.example.mtw.myStore.activity.TuanGouZhongChou_Detail_Activity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,20 +37,7 @@ public class GroupBuyTest {
     @Before
     public void signIn() throws Exception {
         Replies.startServer();
-        HttpURLConnection c = (HttpURLConnection) new URL(ServerUrls.LoginUrl).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-        OutputStream out = c.getOutputStream();
-        out.write("mobile=13800138000&password=123456".getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) {
-            bytes.write(b, 0, n);
-        }
-        in.close();
-        String token = new JSONObject(bytes.toString("UTF-8")).getJSONObject("res").getString("token");
+        String token = Replies.memberToken("13800138000", "123456");
         RuntimeEnvironment.application.getSharedPreferences("userInfo", 0).edit()
                 .putString("token", token).putString("username", "13800138000").commit();
     }

@@ -3,9 +3,17 @@ package com.example.mtw;
 import android.os.Looper;
 
 import com.example.mtw.common.ClickUtils;
+import com.example.mtw.common.ServerUrls;
 import com.example.mtw.server.ShopServer;
 
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +39,22 @@ public final class Replies {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs a member in at Login.aspx, as the app's login does, and returns the member token. */
+    public static String memberToken(String mobile, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ServerUrls.LoginUrl).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        c.getOutputStream().write(("mobile=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)).getJSONObject("res").getString("token");
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

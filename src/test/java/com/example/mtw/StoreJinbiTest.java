@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -89,19 +88,9 @@ public class StoreJinbiTest {
 
     // ---- helpers ----
 
-    /** Logs the member in at the login endpoint and returns the member token. */
-    private static String login(String mobile, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ServerUrls.LoginUrl).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        c.getOutputStream().write(("mobile=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(read(c.getInputStream())).getJSONObject("res").getString("token");
-    }
-
     /** Logs the owner in and saves the store account as the me tab's store entry does. */
     private static void enterStore() throws Exception {
-        String reply = StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", login(OWNER, "store123")));
+        String reply = StoreOwner.post(ApiUrls.GetStoreAccount, new JSONObject().put("token", Replies.memberToken(OWNER, "store123")));
         UserAccount.getInstance().saveAccountOnFile2(new Gson().fromJson(reply, StoreAccountInfo.class));
     }
 
@@ -288,7 +277,7 @@ public class StoreJinbiTest {
         assertEquals("getglod:100,30,777", read);
 
         int before = gold();
-        String member = login("13800138000", "123456");
+        String member = Replies.memberToken("13800138000", "123456");
         RuntimeEnvironment.application.getSharedPreferences("userInfo", 0).edit().putString("token", member).commit();
         int memberGold = memberGold(member);
         MipcaActivityCapture refused = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
@@ -419,7 +408,7 @@ public class StoreJinbiTest {
         result.findViewById(R.id.btn_send_ok).performClick();
         assertTrue(Replies.await(send::isFinishing));
         RuntimeEnvironment.application.getSharedPreferences("userInfo", 0).edit()
-                .putString("token", login("13911110001", "123456")).commit();
+                .putString("token", Replies.memberToken("13911110001", "123456")).commit();
         ListView inbox = (ListView) Robolectric.buildActivity(MessageActivity.class).setup().get().findViewById(R.id.lv_message);
         assertTrue(Replies.await(() -> inbox.getAdapter().getCount() > 0
                 && title.equals(((Message_Bean.ListBean) inbox.getAdapter().getItem(0)).getTitle())));

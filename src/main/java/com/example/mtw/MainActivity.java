@@ -5,11 +5,15 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ab;
 import com.example.mtw.activity.GouwucheFragment;
 import com.example.mtw.activity.person.Login_After_Fragment;
+import com.example.mtw.common.NetworkErrorListener;
+import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.fragment.FenleiFragment;
 import com.example.mtw.fragment.Main_Fragment;
@@ -43,11 +47,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         showTab(getIntent());
     }
 
-    /** Shows the saved cart count again whenever the screen comes back to the front. */
+    /**
+     * Shows the saved cart count again whenever the screen comes back to the front, then, for a
+     * logged-in member, the count the server's cart holds.
+     */
     @Override
     protected void onResume() {
         super.onResume();
         setGouWuCheCount(UserUtil.getCartCount(this));
+        String token = UserUtil.getToken(this);
+        if (!TextUtils.isEmpty(token)) {
+            MyApplication.getmQueue().add(new ab(String.format(ServerUrls.Gouwuche_Count_Url, token),
+                    new CartCountListener(this), new NetworkErrorListener(this)));
+        }
     }
 
     @Override

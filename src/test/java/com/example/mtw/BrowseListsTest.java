@@ -100,6 +100,21 @@ public class BrowseListsTest {
         return new JSONObject(out.toString("UTF-8")).getJSONObject("res").getInt("count");
     }
 
+    /** Taps the row's 立即兑换 and returns the order screen's intent once the stock check has passed. */
+    private static Intent buyOpensOrder(android.app.Activity activity, View row) {
+        row.findViewById(R.id.iv_toBuy).performClick();
+        final org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        assertTrue(Replies.await(new Replies.Condition() {
+            @Override
+            public boolean holds() {
+                return shadow.peekNextStartedActivity() != null;
+            }
+        }));
+        Intent intent = shadow.getNextStartedActivity();
+        assertEquals(CreateOrder_Activity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Taps the home screen's tile and opens the screen it starts, with that intent. */
     private static <T extends android.app.Activity> T openFromHome(int tile, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -135,12 +150,12 @@ public class BrowseListsTest {
 
     /**
      * S26: adding a 超值兑 row to the cart after logging in; the server's cart and the badge grow,
-     * and the tab bar shows the new count once the member is back on the home screen (S0).
+     * and after logging out and in again the tab bar shows the server cart's count (S0).
      */
     @Test
     public void overflowRowAddsToCart() throws Exception {
         logIn();
-        int before = serverCartPieces();
+        final int before = serverCartPieces();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         home.get().findViewById(R.id.ll_toOverflowExchange).performClick();
         home.pause().stop();
@@ -150,11 +165,19 @@ public class BrowseListsTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_AddToGouwuche).performClick();
         awaitToast("添加成功");
         assertEquals(before + 1, serverCartPieces());
-        assertEquals("1", text(activity.getWindow().getDecorView(), R.id.tv_gouwuche_count));
+        assertEquals(String.valueOf(before + 1), text(activity.getWindow().getDecorView(), R.id.tv_gouwuche_count));
 
         activity.finish();
+        UserUtil.loginOut();
+        logIn();
         home.restart().start().resume();
-        assertEquals("1", text(home.get().getWindow().getDecorView(), R.id.tv_gouwuche_count));
+        final View bar = home.get().getWindow().getDecorView();
+        assertTrue(Replies.await(new Replies.Condition() {
+            @Override
+            public boolean holds() {
+                return String.valueOf(before + 1).equals(text(bar, R.id.tv_gouwuche_count));
+            }
+        }));
     }
 
     /** S19: 全额兑 lists the gold-only products; buying one opens the order for its gold price. */
@@ -165,29 +188,31 @@ public class BrowseListsTest {
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("快充数据线", text(row, R.id.tv_sum_itemTitle));
         assertEquals("80金币", text(row, R.id.tv_product_price));
-        row.findViewById(R.id.iv_toBuy).performClick();
-        final org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
-        assertTrue(Replies.await(new Replies.Condition() {
-            @Override
-            public boolean holds() {
-                return shadow.peekNextStartedActivity() != null;
-            }
-        }));
-        Intent intent = shadow.getNextStartedActivity();
-        assertEquals(CreateOrder_Activity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = buyOpensOrder(activity, row);
         assertEquals(80, intent.getIntExtra("order_Jinbi", 0));
         assertEquals(1, intent.getIntExtra("order_count", 0));
     }
 
-    /** S20: the home screen's 主题活动 opens the theme activities, which list the gold-only products. */
+    /**
+     * S20: the home screen's 主题活动 opens the theme activities, which list the gold-only products;
+     * 立即兑换 opens the order for one piece, and logged in, 加入购物车 adds the product.
+     */
     @Test
     public void themeActivitiesListProducts() {
+        logIn();
         Huodong_Activity activity = openFromHome(R.id.ll_toHuodong, Huodong_Activity.class);
         AdapterView<?> grid = awaitRows(activity, R.id.gv_huodong, 9);
         assertEquals(9, grid.getAdapter().getCount());
         View row = grid.getAdapter().getView(1, null, grid);
         assertEquals("休闲双肩包", text(row, R.id.tv_sum_itemTitle));
         assertEquals("全额兑", text(row, R.id.tv_shopflage));
+
+        row = grid.getAdapter().getView(0, null, grid);
+        Intent intent = buyOpensOrder(activity, row);
+        assertEquals(1, intent.getIntExtra("order_count", 0));
+
+        row.findViewById(R.id.iv_AddToGouwuche).performClick();
+        awaitToast("添加成功");
     }
 
     /** Rules: a sold-out 全额兑 product is refused, and adding to the cart needs a login. */

@@ -132,7 +132,7 @@ public class CartOrderTest {
         row.findViewById(R.id.iv_cart_plus).performClick();
         awaitText(row, R.id.g_product_count, "2");
         assertEquals(2, cartPieces());
-        assertEquals("1", text(main, R.id.tv_gouwuche_count));
+        assertEquals("2", text(main, R.id.tv_gouwuche_count));
 
         row.findViewById(R.id.iv_cart_sub).performClick();
         awaitText(row, R.id.g_product_count, "1");

@@ -30,7 +30,8 @@ class AddToCartResponseListener2 implements com.android.volley.r<String> {
                 // The saved count rises by one without asking the server for the cart size, e.g. 3
                 // becomes 4.
                 UserUtil.saveCartCount(adapter.context, count + 1);
-                SumExchange_Activity.setTv_car_count();//改变头部购物车数量的显示
+                if (adapter.context instanceof SumExchange_Activity)
+                    SumExchange_Activity.setTv_car_count();//改变头部购物车数量的显示
                 ToastUtil.showToast("添加成功");
             } else {
                 ToastUtil.showToast(message);

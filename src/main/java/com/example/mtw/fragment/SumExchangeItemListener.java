@@ -1,5 +1,6 @@
 package com.example.mtw.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.toolbox.w;
@@ -15,15 +16,15 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Handles buy and item taps in SumExchange_Activity's list. Buying waits for a stock check first.
+ * Handles buy and item taps in SumExchange_Activity's and Huodong_Activity's lists. Buying waits for a stock check first.
  */
-class SumExchangeItemListener implements com.example.mtw.adapter.SumExchangeItemListener {
+public class SumExchangeItemListener implements com.example.mtw.adapter.SumExchangeItemListener {
     /**
      * Package-visible so SumExchangeStockCheckListener can reach the activity.
      */
-    final SumExchange_Activity activity;
+    final Activity activity;
 
-    SumExchangeItemListener(SumExchange_Activity activity) {
+    public SumExchangeItemListener(Activity activity) {
         this.activity = activity;
     }
 

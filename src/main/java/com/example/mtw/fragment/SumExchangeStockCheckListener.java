@@ -3,6 +3,7 @@ package com.example.mtw.fragment;
 import com.android.volley.r;
 import com.example.mtw.bean.ProductSummary;
 import com.example.mtw.common.ServerBusyNotice;
+import com.example.mtw.common.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,12 +34,12 @@ class SumExchangeStockCheckListener implements r<JSONObject> {
                     // buys, and above 10 buys.
                     int stockNum = response.getInt("stock");
                     if (stockNum <= 0) {
-                        itemListener.activity.Toast("库存不足，请稍后兑换");
+                        ToastUtil.showToast("库存不足，请稍后兑换");
                     }else if (stockNum > 0 && stockNum <= 10){
-                        itemListener.activity.Toast("库存紧张，请尽快兑换");
-                        itemListener.activity.goumai(resEntity);
+                        ToastUtil.showToast("库存紧张，请尽快兑换");
+                        SumExchange_Activity.goumai(itemListener.activity, resEntity);
                     }else {
-                        itemListener.activity.goumai(resEntity);
+                        SumExchange_Activity.goumai(itemListener.activity, resEntity);
                     }
                     break;
                 case "99":
@@ -46,7 +47,7 @@ class SumExchangeStockCheckListener implements r<JSONObject> {
                     ServerBusyNotice.code99(msg);
                     break;
                 default:
-                    itemListener.activity.Toast(msg);
+                    ToastUtil.showToast(msg);
                     break;
             }
         } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.example.mtw.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -119,8 +120,8 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
      * order_Cash 5 and order_Jinbi 30. Jinbi_dikou "0" gives order_Cash 0 and order_Jinbi from
      * Jinbi.
      */
-    final void goumai(ProductSummary product) {
-        Intent intent = new Intent(this, CreateOrder_Activity.class);
+    static void goumai(Activity activity, ProductSummary product) {
+        Intent intent = new Intent(activity, CreateOrder_Activity.class);
         intent.putExtra("order_count", 1);
         int jinbi = StringUtil.StringToInt(product.getJinbi_dikou());
         if (jinbi != 0) {
@@ -143,7 +144,7 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
         // The cast picks the Serializable overload; the list holds one entry with count "1",
         // matching order_count.
         intent.putExtra("data", (Serializable) list_tmp);
-        startActivity(intent);
+        activity.startActivity(intent);
     }
 
     private void initView() {

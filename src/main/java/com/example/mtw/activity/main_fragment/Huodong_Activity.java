@@ -13,6 +13,7 @@ import com.example.mtw.bean.ProductSummary;
 import com.example.mtw.common.NetworkErrorListener;
 import com.example.mtw.common.ServerUrls;
 import com.example.mtw.customview.SelfGridView;
+import com.example.mtw.fragment.SumExchangeItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,7 @@ public class Huodong_Activity extends AppCompatActivity implements View.OnClickL
     private void initView() {
         gv_huodong = (SelfGridView) findViewById(R.id.gv_huodong);
         adapter = new SumExchangeAdapter2(this, data);
+        adapter.setOnSumExchangeItemClickListener(new SumExchangeItemListener(this));
         gv_huodong.setAdapter(adapter);
         findViewById(R.id.iv_back).setOnClickListener(this);
         //顶部关闭按钮隐藏

@@ -1,5 +1,7 @@
 package com.example.mtw;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,10 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -54,14 +60,25 @@ public class StoreBrandTest {
     }
 
     /**
-     * M26: from the hub's 品牌活动 the store launches the supplier's group-buy offer; the list then
-     * holds it as launched, and its row opens its detail.
+     * M26: from the hub's 品牌活动 the store launches the supplier's group-buy offer, refused while
+     * its steps are empty, ending a week away; the list then holds it as launched and no longer
+     * offers it, and its row opens its detail with about seven days left.
      */
     @Test
     public void m26_launchesBrandActivity() {
         Activity_PinpaiHuodong_List list = StoreOwner.brandList();
         StoreOwner.brandRow(list, 0, "1", 2).performClick();
         Activity_Brand_ActionGB gb = StoreOwner.started(list, Activity_Brand_ActionGB.class);
+        gb.findViewById(R.id.btn_save).performClick();
+        assertTrue(Replies.await(() -> "请填写完整的活动设置".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(gb.isFinishing());
+        gb.findViewById(R.id.tv_end_time).performClick();
+        Calendar week = Calendar.getInstance();
+        week.add(Calendar.DAY_OF_MONTH, 7);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Replies.await(() -> !picker.isShowing()));
         type(gb, R.id.et_huodong_shichang, "199");
         type(gb, R.id.et_zhongchourenshuA, "5");
         type(gb, R.id.et_zhongchoujiageA, "179");
@@ -74,6 +91,7 @@ public class StoreBrandTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         Activity_PinpaiHuodong_List again = StoreOwner.brandList();
+        assertNull(StoreOwner.brandRow(again, 0, "1", 2));
         ListAdapter rows = ((ListView) again.findViewById(R.id.my_listview)).getAdapter();
         StoreBrandActivityById_Bean newest = null;
         for (int i = 0; i < rows.getCount(); i++) {
@@ -88,9 +106,10 @@ public class StoreBrandTest {
         StoreOwner.brandRow(again, newest.getBrandActivity().getId(), null, 0).performClick();
         TuanGouZhongChou_Detail_Activity detail = StoreOwner.started(again, TuanGouZhongChou_Detail_Activity.class);
         assertEquals("无线蓝牙耳机", text(detail, R.id.title));
+        assertTrue(Replies.await(() -> "07".equals(text(detail, R.id.tv_day))));
     }
 
-    /** M26 rules: a locked supplier set-up fills the chain launch read-only; a group buy without steps is refused. */
+    /** M26 rules: a locked supplier set-up fills the chain launch read-only. */
     @Test
     public void m26_rules() {
         Activity_PinpaiHuodong_List list = StoreOwner.brandList();
@@ -98,12 +117,6 @@ public class StoreBrandTest {
         Activity_Brand_Action locked = StoreOwner.started(list, Activity_Brand_Action.class);
         assertTrue(Replies.await(() -> "20".equals(text(locked, R.id.et_jiangjinB))));
         assertFalse(locked.findViewById(R.id.et_jiangjinB).isEnabled());
-
-        StoreOwner.brandRow(list, 0, "1", 2).performClick();
-        Activity_Brand_ActionGB empty = StoreOwner.started(list, Activity_Brand_ActionGB.class);
-        empty.findViewById(R.id.btn_save).performClick();
-        assertTrue(Replies.await(() -> "请填写完整的活动设置".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(empty.isFinishing());
     }
 
     /** M21: picking a first-level category shows only that category's products and fills level two. */

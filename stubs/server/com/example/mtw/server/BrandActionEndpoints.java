@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -13,7 +16,7 @@ import java.util.Map;
  * supplier's set-up (seed key "brandAction": "supplierProducts" {productId, way, isAllowModify,
  * chain or groupon}); adding an activity to the store's "brandActivities" (beside the seeded
  * ones of StoreMarketingEndpoints, with no launches or chain orders yet); and listing the supplier's
- * set-ups with the store's activities. Store token (tokenType 2);
+ * set-ups the store has not launched with the store's activities. Store token (tokenType 2);
  * api/ envelope, "01" when not logged in, "02" when the product has no set-up for the way.
  */
 final class BrandActionEndpoints {
@@ -21,6 +24,7 @@ final class BrandActionEndpoints {
     private static final String[] GROUPON_REQUIRED = {"pcuStep1", "priceStep1", "pcuStep2", "priceStep2",
             "pcuStep3", "priceStep3"};
     private static final String[] GROUPON_REWARDS = {"launchRewardStep1", "launchRewardStep2", "launchRewardStep3"};
+    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
 
     private final Shop shop;
     private final JsonArray supplierProducts;
@@ -48,6 +52,18 @@ final class BrandActionEndpoints {
         return way == 1 ? "chain" : "groupon";
     }
 
+    /** The store's latest activity of the product and way launched here (with its set-up), or null. */
+    private static JsonObject launched(JsonObject store, String productId, int way) {
+        JsonObject found = null;
+        for (JsonElement e : activities(store)) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("productId").getAsString().equals(productId) && a.get("way").getAsInt() == way && a.has(part(way))) {
+                found = a;
+            }
+        }
+        return found;
+    }
+
     /** GetByProductIdAndWay {productId, way}: the set-up with the product's market price. */
     JsonObject setUp(Request req) {
         JsonObject store = shop.storeOf(req.get("token"));
@@ -59,15 +75,8 @@ final class BrandActionEndpoints {
         if (product == null || (way != 1 && way != 2)) {
             return Endpoints.api("02", "该产品暂无活动设置");
         }
-        JsonObject found = null;
+        JsonObject found = launched(store, req.get("productId"), way);
         int isAllowModify = 1;
-        for (JsonElement e : activities(store)) {
-            JsonObject a = e.getAsJsonObject();
-            if (a.get("productId").getAsString().equals(req.get("productId")) && a.get("way").getAsInt() == way
-                    && a.has(part(way))) {
-                found = a;
-            }
-        }
         if (found == null) {
             for (JsonElement e : supplierProducts) {
                 JsonObject s = e.getAsJsonObject();
@@ -91,8 +100,10 @@ final class BrandActionEndpoints {
     }
 
     /**
-     * Create {productId, way, startTime, endTime "yyyy/MM/dd", marketPrice, prizeLv1..3 (way 1) or
-     * pcuStep1..3, priceStep1..3 and optional launchRewardStep1..3 (way 2)}: adds the activity.
+     * Create {productId, way, startTime, endTime "yyyy/MM/dd" (or "yyyy-MM-dd HH:mm:ss"), marketPrice,
+     * prizeLv1..3 (way 1) or pcuStep1..3, priceStep1..3 and optional launchRewardStep1..3 (way 2)}:
+     * adds the activity, its period kept as "yyyy-MM-dd HH:mm:ss" from the start of the first day to
+     * the end of the last.
      */
     JsonObject create(Request req) {
         JsonObject store = shop.storeOf(req.get("token"));
@@ -107,9 +118,9 @@ final class BrandActionEndpoints {
         if (way != 1 && way != 2) {
             return Endpoints.api("03", "活动方式不正确");
         }
-        String start = req.get("startTime");
-        String end = req.get("endTime");
-        if (start.isEmpty() || end.isEmpty() || end.compareTo(start) < 0) {
+        String start = time(req.get("startTime"), " 00:00:00");
+        String end = time(req.get("endTime"), " 23:59:59");
+        if (start == null || end == null || end.compareTo(start) < 0) {
             return Endpoints.api("03", "请选择正确的活动时间");
         }
         JsonObject config = new JsonObject();
@@ -156,7 +167,7 @@ final class BrandActionEndpoints {
     }
 
     /**
-     * GetList: the supplier's set-ups, open to every store to launch (activity id 0), then the
+     * GetList: the supplier's set-ups this store has not launched (activity id 0), then the
      * store's own activities, each {productId, way, brandActivity {id, storeMemberId, endTime,
      * product {title, marketPrice, description, productImageList [{imagePath}]}}}.
      */
@@ -167,7 +178,10 @@ final class BrandActionEndpoints {
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : supplierProducts) {
-            list.add(row(store, e.getAsJsonObject(), 0));
+            JsonObject s = e.getAsJsonObject();
+            if (launched(store, s.get("productId").getAsString(), s.get("way").getAsInt()) == null) {
+                list.add(row(store, s, 0));
+            }
         }
         for (JsonElement e : activities(store)) {
             list.add(row(store, e.getAsJsonObject(), e.getAsJsonObject().get("id").getAsInt()));
@@ -202,6 +216,15 @@ final class BrandActionEndpoints {
         o.addProperty("way", a.get("way").getAsInt());
         o.add("brandActivity", activity);
         return o;
+    }
+
+    /** A day "yyyy/MM/dd" at the clock given, or a time "yyyy-MM-dd HH:mm:ss", as the latter; null if neither. */
+    private static String time(String s, String clock) {
+        try {
+            return TIME.format(TIME.parse(s.length() > 10 ? s : s.replace('/', '-') + clock));
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     private static Double number(String s) {

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class Login_After_Fragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     private static final String[] MENU_NAMES = {"全部订单", "待付款", "待收货", "售后", "收货地址"};
     private static final int[] MENU_ICONS = {R.mipmap.person_order, R.mipmap.person_weifukuan,
-            R.mipmap.person_weishouhuo, R.mipmap.person_order, R.mipmap.person_address};
+            R.mipmap.person_weishouhuo, R.mipmap.person_shouhou, R.mipmap.person_address};
     private static final Class<?>[] MENU_SCREENS = {Order_Activity.class, Order_Weifukuan_Activity.class,
             Order_Weishouhuo_Activity.class, Shouhou_Activity.class, AddressManager_Activity.class};
 

@@ -16,7 +16,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Handles buy and item taps in SumExchange_Activity's and Huodong_Activity's lists. Buying waits for a stock check first.
+ * Handles buy and item taps in SumExchange_Activity's and Huodong_Activity's lists. Buying waits
+ * for a stock check first.
  */
 public class SumExchangeItemListener implements com.example.mtw.adapter.SumExchangeItemListener {
     /**

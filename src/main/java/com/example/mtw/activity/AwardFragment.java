@@ -122,6 +122,9 @@ public class AwardFragment extends Fragment {
 	Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (getActivity() == null) {
+				return;
+			}
 			switch (msg.arg1) {
 			case 1:
 				((Shake_Gif_Acitivity)getActivity()).switch_fragment(1);

@@ -12,10 +12,10 @@ class DuihuanItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.duihuan_position = Integer.parseInt(activity.data.get(0).getList().get(position).getId());
-        ((TextView) ((LinearLayout) gv_spollish_duihuan.getChildAt(position)).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-        ((TextView) ((LinearLayout) gv_spollish_duihuan.getChildAt(position)).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.colorWhite));
-        for (int i = 0; i < activity.data.get(0).getList().size(); i++) {
-            if (i != position) {
+        ((TextView) ((LinearLayout) view).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
+        ((TextView) ((LinearLayout) view).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.colorWhite));
+        for (int i = 0; i < gv_spollish_duihuan.getChildCount(); i++) {
+            if (gv_spollish_duihuan.getChildAt(i) != view) {
                 ((TextView) ((LinearLayout) gv_spollish_duihuan.getChildAt(i)).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
                 ((TextView) ((LinearLayout) gv_spollish_duihuan.getChildAt(i)).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.c8e8e8e));
             }

@@ -32,6 +32,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zhy.autolayout.AutoLayoutActivity;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -170,7 +171,8 @@ public class FukuanSettle_Activity extends AutoLayoutActivity implements View.On
             } else {
                 // 余额不足，其余用微信或支付宝支付
                 unpaidMoney = yue;
-                showVerifyPswDialog("ab".equals(type) ? "2" : "1", type, (Cash - balance) + "");
+                showVerifyPswDialog("ab".equals(type) ? "2" : "1", type,
+                        BigDecimal.valueOf(Cash).subtract(BigDecimal.valueOf(balance)).toPlainString());
             }
         }
     }

@@ -241,7 +241,6 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
             BannerPagerAdapter adapter = new BannerPagerAdapter(data);
             product_detail_ViewPager.setAdapter(adapter);
         }
-        int priceMoney = StringUtil.StringToInt(resEntity.getXianjin());
         int dikouMoney = StringUtil.StringToInt(resEntity.getJinbi_dikou());
         // A coin deduction of 0 means the product is priced in coins only. Otherwise the label
         // shows cash plus the coin deduction, e.g. xianjin "5" and jinbi_dikou "100" give
@@ -249,7 +248,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
         if (dikouMoney==0){
             tv_detail_price.setText(resEntity.getJinbi()+"金币");
         }else{
-            tv_detail_price.setText("¥"+priceMoney + "+" + dikouMoney + "金币");
+            tv_detail_price.setText("¥"+resEntity.getXianjin() + "+" + dikouMoney + "金币");
             iv_youhuisong.setVisibility(View.VISIBLE);
         }
 
@@ -277,7 +276,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
         // The description is rendered only on the first call; later refreshes of the same activity
         // keep the page already loaded.
         if (isFirst) {
-            webView_detail.loadData(goodsDescription, "text/html", "UTF-8");
+            webView_detail.loadDataWithBaseURL(null, goodsDescription, "text/html", "UTF-8", null);
             isFirst = false;
         }
 
@@ -345,8 +344,8 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
                     Gouwuche_Bean.ResEntity.ShopCartListEntity.ProductListEntity pro = new Gouwuche_Bean.ResEntity.ShopCartListEntity.ProductListEntity();
                     pro.setCount("1");
                     pro.setID(resEntity.getId());
-                    // Uses the first image, so this path needs a product with at least one image.
-                    pro.setImg(resEntity.getImglist().get(0).getImgUrl());
+                    // Uses the first image, or "" for a product without images.
+                    pro.setImg(resEntity.getImglist().size() > 0 ? resEntity.getImglist().get(0).getImgUrl() : "");
                     pro.setJinbi(resEntity.getJinbi());
                     pro.setName(resEntity.getTitle());
                     // The order screen takes the same list type as cart items, here a single entry
@@ -491,6 +490,8 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
         // A count of 0 hides the badge; the number is written to the text either way.
         if (carNumber == 0) {
             tv_car_count.setVisibility(View.GONE);
+        } else {
+            tv_car_count.setVisibility(View.VISIBLE);
         }
         tv_car_count.setText(carNumber + "");
     }

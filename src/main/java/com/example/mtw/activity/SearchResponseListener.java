@@ -17,6 +17,7 @@ class SearchResponseListener implements r<String> {
     @Override
     public void onResponse(Object obj, String s) {
         waitingDialog.dismiss();
+        activity.isLoading = false;
         try {
             JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.getInt("status") == 0) {
@@ -37,6 +38,7 @@ class SearchResponseListener implements r<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showToast("哎呀!服务器出错了呢");
         }
     }
 

@@ -16,10 +16,11 @@ class TypeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         ll_erjiType.setVisibility(View.VISIBLE);
         activity.type_position = Integer.parseInt(activity.data.get(1).getList().get(position).getId());
-        ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(position)).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-        ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(position)).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.colorWhite));
-        for (int i = 0; i < activity.data.get(1).getList().size(); i++) {
-            if (i != position) {
+        ((TextView) ((LinearLayout) view).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
+        ((TextView) ((LinearLayout) view).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.colorWhite));
+        int firstVisible = gv_spollish_type.getFirstVisiblePosition();
+        for (int i = 0; i < gv_spollish_type.getChildCount(); i++) {
+            if (i + firstVisible != position) {
                 ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(i)).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
                 ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(i)).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.c8e8e8e));
             }

@@ -705,7 +705,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 			btn_savePsw.setText("保存修改");
 			btn_savePsw.setOnClickListener(this);
 
-			Dialog dialog = new AlertDialog.Builder(this).setView(view).create();
+			Dialog dialog = set_dialog = new AlertDialog.Builder(this).setView(view).create();
 			dialog.setOnDismissListener(new PayDialogDismissListener2(this));
 			dialog.show();
 		}

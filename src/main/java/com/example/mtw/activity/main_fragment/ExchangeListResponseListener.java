@@ -33,8 +33,9 @@ class ExchangeListResponseListener implements r<String> {
                 ToastUtil.showToast("哎呀!服务器出错了呢");
             }
         } catch (JSONException e) {
-            // Malformed JSON is only printed, with no toast and no change to the list.
+            // Malformed JSON is printed and shows a toast, with no change to the list.
             e.printStackTrace();
+            ToastUtil.showToast("哎呀!服务器出错了呢");
         }
     }
 }

@@ -266,6 +266,7 @@ public class CreateAddress_Activity extends AutoLayoutActivity implements View.O
         } catch (JSONException e) {
             // 等同于打印本地日志
             e.printStackTrace();
+            Toast("保存失败");
         }
     }
 

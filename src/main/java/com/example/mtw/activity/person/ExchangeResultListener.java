@@ -32,7 +32,7 @@ class ExchangeResultListener implements r<String> {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Success is detected only by the exact "mes" text. Any other text is shown as a
-            // toast, and a missing "mes" is only logged.
+            // toast, and a missing "mes" shows a generic toast.
             String message = jsonObject.getString("mes");
             if ("兑换成功".equals(message)) {
                 //成功：更新银币数量
@@ -61,6 +61,7 @@ class ExchangeResultListener implements r<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showToast("兑换结果获取失败");
         }
     }
 }

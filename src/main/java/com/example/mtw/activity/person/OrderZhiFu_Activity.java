@@ -229,6 +229,10 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
             unpaidMoney = 0 + "";
             createSerialNumber("", "1", payType, money);
         } else {
+            if (TextUtils.isEmpty(yue)) {
+                toast("正在获取余额，请稍候");
+                return;
+            }
             // 余额减去应付金额
             cha = Double.parseDouble(yue) - (Cash);
             if ("a".equals(payType)) {

@@ -114,7 +114,7 @@ public class PersonInfoActivity extends AutoLayoutActivity {
             }
             mAreaDefaultPosition1 = i;
             area = province.optString("Name");
-            myAreaCode = bean.getProvinceID();
+            myAreaCode = 0;
             JSONArray cities = province.optJSONArray("list");
             for (int j = 0; cities != null && j < cities.length(); j++) {
                 JSONObject city = cities.optJSONObject(j);

@@ -79,6 +79,12 @@ public class XiaXianList_Activity extends AutoLayoutActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        for (Dialog dialog : dialogs) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        dialogs.clear();
         super.onDestroy();
         mDataGetor.cancelRequest();
     }

@@ -37,8 +37,10 @@ class ZhongJiangRecordListener implements r<JSONObject> {
             hintDialog.setCancelable(false);
             hintDialog.setOnPositiveClickListener(new LoginExpiredListener(this));
             hintDialog.show();
+            activity.lv_record.notifyRefreshSuccess();
         } else {
             activity.Toast("服务器繁忙，请稍后登录");
+            activity.lv_record.notifyRefreshSuccess();
         }
     }
 }

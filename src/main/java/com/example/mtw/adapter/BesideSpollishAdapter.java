@@ -23,10 +23,14 @@ public class BesideSpollishAdapter extends BaseListAdapter<CategoryItem> {
 
     @Override
     public void bindViewData(Object holder, CategoryItem data, int position) {
-        // Colors are set only for position 0. The name text is set for every row.
+        // Position 0 gets the highlight colors, other rows the layout's colorWhite and c8e8e8e. The
+        // name text is set for every row.
         if (position == 0) {
             ((BesideSpollishViewHolder) holder).tvName.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             ((BesideSpollishViewHolder) holder).tvName.setTextColor(context.getResources().getColor(R.color.colorWhite));
+        } else {
+            ((BesideSpollishViewHolder) holder).tvName.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+            ((BesideSpollishViewHolder) holder).tvName.setTextColor(context.getResources().getColor(R.color.c8e8e8e));
         }
         ((BesideSpollishViewHolder) holder).tvName.setText(data.getName());
     }

@@ -2,6 +2,8 @@ package com.example.mtw.adapter;
 
 import android.view.View;
 
+import java.math.BigDecimal;
+
 import com.example.mtw.bean.Gouwuche_Bean;
 
 /**
@@ -32,11 +34,11 @@ class CartCheckClickListener implements View.OnClickListener {
             // The row's quantity is added to the total count, e.g. 2 + 3 = 5.
             cartAdapter.gouwucheFragment.getGouwuche_count().setText((cartCount + g_product_count) + "");
 
-            double g_product_yuanjia = Double.parseDouble(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString());
-            double fg_product_yuanjia = Double.parseDouble(((CartItemHolder) holder).item_gouwuche_Cash.getText().toString());
+            BigDecimal g_product_yuanjia = new BigDecimal(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString().trim());
+            BigDecimal fg_product_yuanjia = new BigDecimal(((CartItemHolder) holder).item_gouwuche_Cash.getText().toString().trim());
             // The cash total grows by quantity times unit cash, e.g. 10 + 3 × 9.9. The sum is
-            // written with plain double formatting and is not rounded to two places.
-            cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText((g_product_yuanjia + (g_product_count * fg_product_yuanjia)) + "");
+            // computed in exact decimal and written with plain double formatting, e.g. "39.7".
+            cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText(g_product_yuanjia.add(fg_product_yuanjia.multiply(BigDecimal.valueOf(g_product_count))).doubleValue() + "");
 
 
             int L_product_yuanjia = Integer.parseInt(cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().getText().toString());
@@ -57,10 +59,10 @@ class CartCheckClickListener implements View.OnClickListener {
             cartAdapter.gouwucheFragment.getGouwuche_count().setText("" + (cartCount - g_product_count));
 
 
-            double g_product_yuanjia = Double.parseDouble(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString());
-            double fg_product_yuanjia = Double.parseDouble(((CartItemHolder) holder).item_gouwuche_Cash.getText().toString());
+            BigDecimal g_product_yuanjia = new BigDecimal(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString().trim());
+            BigDecimal fg_product_yuanjia = new BigDecimal(((CartItemHolder) holder).item_gouwuche_Cash.getText().toString().trim());
             // Cash is reduced by unit cash times quantity, e.g. 39.7 − 9.9 × 3.
-            cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText((g_product_yuanjia - (fg_product_yuanjia * g_product_count)) + "");
+            cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText(g_product_yuanjia.subtract(fg_product_yuanjia.multiply(BigDecimal.valueOf(g_product_count))).doubleValue() + "");
 
 
             int L_product_yuanjia = Integer.parseInt(cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().getText().toString());

@@ -9,15 +9,18 @@ import com.example.mtw.customview.dialog.HintDialog;
  */
 class DeleteItemResponseListener implements r<String> {
     /**
-     * This is the index when the request was made. The list must not change before the response
-     * arrives, or another row is removed.
+     * This is the index when the request was made. The row itself is kept in {@link #item}, so
+     * later changes to the list do not affect which row is removed.
      */
     final int position;
     final OrderAdapter orderAdapter;
+    /** The row that was at {@link #position} when the request was made. */
+    final Object item;
 
     DeleteItemResponseListener(OrderAdapter orderAdapter, int position) {
         this.orderAdapter = orderAdapter;
         this.position = position;
+        this.item = orderAdapter.listData.get(position);
     }
 
     @Override
@@ -25,7 +28,7 @@ class DeleteItemResponseListener implements r<String> {
         String message;
         if (ResponseParser.parseSatus(response) == 0) {
             message = "删除成功";
-            this.orderAdapter.listData.remove(this.position);
+            this.orderAdapter.listData.remove(this.item);
             this.orderAdapter.notifyDataSetChanged();
         } else {
             message = "操作失败";

@@ -37,8 +37,8 @@ public class ExchangeProductAdapter extends BaseListAdapter<ProductBrief> {
     public void bindViewData(Object holder, ProductBrief resEntity, int position) {
 
         // A coin deduction of 0 selects the full-coin display, which shows getJinbi coins.
-        // Otherwise the cash part is cut to an int, e.g. xianjin "12.9" and jinbi_dikou "300" show
-        // "¥ 12+300金币".
+        // Otherwise the cash part is shown in full, e.g. xianjin "12.9" and jinbi_dikou "300" show
+        // "¥ 12.9+300金币".
         int j = StringUtil.StringToInt(resEntity.getJinbi_dikou());
         if (j == 0) {
             ((ExchangeViewHolder2) holder).tv_shopflage.setText("全额兑");
@@ -46,7 +46,7 @@ public class ExchangeProductAdapter extends BaseListAdapter<ProductBrief> {
             ((ExchangeViewHolder2) holder).tv_product_price.setText(resEntity.getJinbi() + "金币");
         } else {
             ((ExchangeViewHolder2) holder).tv_shopflage.setText("超值兑");
-            ((ExchangeViewHolder2) holder).tv_product_price.setText("¥ " + (int) Double.parseDouble(resEntity.getXianjin()) + "+" + StringUtil.StringToInt(resEntity.getJinbi_dikou()) + "金币");
+            ((ExchangeViewHolder2) holder).tv_product_price.setText("¥ " + resEntity.getXianjin() + "+" + StringUtil.StringToInt(resEntity.getJinbi_dikou()) + "金币");
             ((ExchangeViewHolder2) holder).tv_product_yuanjia.setText("¥  " + StringUtil.StringToInt(resEntity.getPrice()));
 
             SpannableStringBuilder builder1 = new SpannableStringBuilder(((ExchangeViewHolder2) holder).tv_product_title.getText().toString());

@@ -64,7 +64,7 @@ public class HotRobPreviewAdapter extends BaseListAdapter<TeaserItem>{
 	 * trace is printed and that Calendar keeps the time from getInstance. The span is then
 	 * measured against the moment of the call.
 	 */
-	private void setCountDown(String startTime,String endTime,PreviewHolder holder) {
+	private void setCountDown(String startTime,String endTime,final PreviewHolder holder) {
 		Calendar startDate = Calendar.getInstance();
 		Calendar endDate = Calendar.getInstance();
 		try {
@@ -74,8 +74,20 @@ public class HotRobPreviewAdapter extends BaseListAdapter<TeaserItem>{
 			e.printStackTrace();
 		}
 		long time_distance = endDate.getTimeInMillis()- startDate.getTimeInMillis();
-		PreviewCountDownTimer timer = new PreviewCountDownTimer(this,time_distance, 1000, holder);//创建倒计时类，参数是 时长 ， 间隔 ， 控件显示对象
+		final PreviewCountDownTimer timer = new PreviewCountDownTimer(this,time_distance, 1000, holder);//创建倒计时类，参数是 时长 ， 间隔 ， 控件显示对象
 		timer.start();//开始倒计时
+		holder.tv_second.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				timer.cancel();
+				holder.setIsTimerRunning(false);
+				v.removeOnAttachStateChangeListener(this);
+			}
+		});
 	}
 
 }

@@ -71,7 +71,7 @@ public class RecommendAdapter extends BaseListAdapter<EightAdvertEntity> {
             ((RecommendViewHolder) viewHolder).tvXianPrice.setText("全额兑："+item.getJinbi()+"金币");
         }else {
             ((RecommendViewHolder) viewHolder).tvXianPrice.setText("超值兑：¥"
-                    +StringUtil.StringToInt(item.getXian_price())+"+"+StringUtil.StringToInt(item.getJinbi_dikou())+"金币");
+                    +item.getXian_price()+"+"+StringUtil.StringToInt(item.getJinbi_dikou())+"金币");
         }
         // A null exchanged count is shown as 0 pieces.
         if(item.getAlreadyExchange() != null){
@@ -79,9 +79,7 @@ public class RecommendAdapter extends BaseListAdapter<EightAdvertEntity> {
         }else {
             ((RecommendViewHolder) viewHolder).main_tuijian_yiduihuan.setText("已兑换：0件");
         }
-        double aDouble1 = Double.parseDouble(item.getYuan_price());
         ((RecommendViewHolder) viewHolder).tvTitle.setText(item.getTitle());
-        double aDouble = Double.parseDouble(item.getXian_price());
 
         //抢购按钮
         ((RecommendViewHolder) viewHolder).btnQiangGou.setOnClickListener(new RecommendBuyClickListener(this, item));

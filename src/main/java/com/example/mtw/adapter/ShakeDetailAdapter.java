@@ -53,18 +53,27 @@ public class ShakeDetailAdapter extends BaseListAdapter<PrizeDrawRecord> {
         switch (HOWTOSHOWDETAIL) {
             case PRESENTJINBI:
                 holder.ll_presentjinbi.setVisibility(View.VISIBLE);
+                holder.tv_awardday.setVisibility(View.VISIBLE);
+                holder.ll_phonetorb.setVisibility(View.VISIBLE);
+                holder.ll_name.setVisibility(View.VISIBLE);
                 holder.rl_getawardafter.setVisibility(View.GONE);
                 holder.ll_nothingget.setVisibility(View.GONE);
                 showHustler(holder, position, resEntity);
                 break;
             case GETAWARDAFTER:
                 holder.ll_presentjinbi.setVisibility(View.GONE);
+                holder.tv_awardday.setVisibility(View.VISIBLE);
+                holder.ll_phonetorb.setVisibility(View.VISIBLE);
+                holder.ll_name.setVisibility(View.VISIBLE);
                 holder.rl_getawardafter.setVisibility(View.VISIBLE);
                 holder.ll_nothingget.setVisibility(View.GONE);
                 showHustler(holder, position, resEntity);
                 break;
             case NOTHINGGET:
                 holder.ll_presentjinbi.setVisibility(View.GONE);
+                holder.tv_awardday.setVisibility(View.VISIBLE);
+                holder.ll_phonetorb.setVisibility(View.VISIBLE);
+                holder.ll_name.setVisibility(View.VISIBLE);
                 holder.rl_getawardafter.setVisibility(View.GONE);
                 holder.ll_nothingget.setVisibility(View.VISIBLE);
                 break;

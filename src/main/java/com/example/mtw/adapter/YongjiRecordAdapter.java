@@ -28,11 +28,13 @@ public class YongjiRecordAdapter extends BaseListAdapter<CommissionRecord> {
 	@Override
 	public void bindViewData(Object holder, CommissionRecord listBean,int positon) {
 		// Shows only the last four characters, e.g. "A1234567" gives "4567". A shorter number
-		// leaves the field as it was. A null payNum throws here.
+		// is shown whole. A null payNum throws here.
 		String payNum = listBean.getPayNum();
 		int len = payNum.length();
 		if (len>=4) {
 			((YongjiRecordHolder)holder).tv_order_id.setText(payNum.substring(len-4,len));
+		} else {
+			((YongjiRecordHolder)holder).tv_order_id.setText(payNum);
 		}
 		((YongjiRecordHolder)holder).tv_store_Name.setText(listBean.getStoreName());
 		((YongjiRecordHolder)holder).tv_jiangli_count.setText(String.valueOf(listBean.getCommissionMoney()));

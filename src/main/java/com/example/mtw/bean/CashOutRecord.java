@@ -46,7 +46,7 @@ public class CashOutRecord {
         return time;
     }
 
-    public void setAccountBalance(int balance) {
+    public void setAccountBalance(double balance) {
         this.accountBalance = balance;
     }
 

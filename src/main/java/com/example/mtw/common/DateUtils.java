@@ -42,6 +42,7 @@ public class DateUtils {
                 c2.setTime(new SimpleDateFormat(format).parse(endDate));
             } catch (ParseException e) {  
                 e.printStackTrace();  
+                return diff;
             }
 	        //毫秒ms
 	        diff = c2.getTimeInMillis()- c1.getTimeInMillis();

@@ -74,7 +74,11 @@ public class PhotoUtils {
 		 */
 
 		if (uri.toString().startsWith("content:")) {
-			uri = Uri.parse(getImageUrlWithAuthority(launcher, uri));
+			String imageUrl = getImageUrlWithAuthority(launcher, uri);
+			if (imageUrl == null) {
+				return;
+			}
+			uri = Uri.parse(imageUrl);
 		}
 		if (!TextUtils.isEmpty(uri.getPath())) {
 			Intent intent = new Intent("com.android.camera.action.CROP");
@@ -202,7 +206,9 @@ public class PhotoUtils {
 						.openInputStream(uri);
 				Bitmap bmp = BitmapFactory.decodeStream(is, null,
 						sBitmapOptions);
-				strUrl = writeToTempImageAndGetPathUri(activity, bmp).toString();
+				if (bmp != null) {
+					strUrl = writeToTempImageAndGetPathUri(activity, bmp).toString();
+				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} finally {
@@ -255,7 +261,10 @@ public class PhotoUtils {
 	public static Uri getRealFileUri(Context context, Uri uri) {
 		Uri realUri = uri;
 		if (realUri.toString().startsWith("content:")) {
-			realUri = Uri.parse(getRealFilePath(context, uri));
+			String realPath = getRealFilePath(context, uri);
+			if (realPath != null) {
+				realUri = Uri.parse(realPath);
+			}
 		}
 		return realUri;
 	}

@@ -20,7 +20,8 @@ class FenleiSearchEditorActionListener implements TextView.OnEditorActionListene
 	public boolean onEditorAction(final TextView v, final int actionId,
 			final KeyEvent event) {
 		// search action (3) or enter key (66)
-		if (actionId == 3 || event != null && event.getKeyCode() == 66) {
+		if ((actionId == 3 || event != null && event.getKeyCode() == 66)
+				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 			// Keywords are trimmed, and an empty string still opens the search screen.
 			final String keyWords = this$0.et_search.getText().toString()
 					.trim();

@@ -22,12 +22,13 @@ class OverflowExchangeListListener implements r<String> {
 		if (activity.dialog.isShowing()) {
 			activity.dialog.dismiss();
 		}
+		activity.isLoading = false;
 		try {
 			JSONObject object = new JSONObject(response);
 			if (object.getInt("status") == 0) {
 				ProductSummaryResponse proResponse = new Gson().fromJson(response,
 						ProductSummaryResponse.class);
-				// isLoading is cleared only when res is present.
+				// isLoading is cleared above on every outcome.
 				if(proResponse.getRes()!=null){
 					// An empty page ends paging, and the adapter is still notified.
 					if (proResponse.getRes().size() <= 0) {
@@ -44,6 +45,7 @@ class OverflowExchangeListListener implements r<String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.Toast("哎呀!服务器出错了呢");
 		}
 	}
 

@@ -226,6 +226,8 @@ public class OverflowExchange_Activity extends AutoLayoutActivity implements Vie
      * A count of 0 hides the badge, and 150 shows "99+".
      */
     public static void setTv_car_count() {
+        if (tv_car_count == null)
+            return;
         int carCount = UserUtil.getCartCount(MyApplication.getContext());
         if (carCount == 0) {
             tv_car_count.setVisibility(View.GONE);
@@ -299,6 +301,8 @@ public class OverflowExchange_Activity extends AutoLayoutActivity implements Vie
         // A dialog still showing when the activity is destroyed would leak its window.
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
+        if (tv_car_count == findViewById(R.id.tv_gouwuche_count))
+            tv_car_count = null;
     }
 
     @Override

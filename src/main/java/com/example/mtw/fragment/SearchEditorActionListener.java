@@ -29,8 +29,9 @@ class SearchEditorActionListener implements OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// 点击搜索按钮，跳转到搜索页
-		if (actionId == EditorInfo.IME_ACTION_SEARCH
-				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH
+				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 			// A blank entry still opens the search page, with an empty keyword.
 			String search_string = mainFragment.et_search.getText().toString().trim();
 			Search_Option options = new Search_Option();

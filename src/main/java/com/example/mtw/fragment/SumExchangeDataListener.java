@@ -51,6 +51,8 @@ class SumExchangeDataListener implements r<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            activity.isLoading = false;
         }
     }
 }

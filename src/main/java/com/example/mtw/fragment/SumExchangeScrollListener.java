@@ -26,7 +26,7 @@ class SumExchangeScrollListener implements View.OnTouchListener {
                         activity.isCanLoading = true;
                         if (activity.isCanLoading && !activity.isLoading) {
                             activity.isCanLoading = true;
-                            // SumExchangeDataListener clears isLoading once a page is added. Until
+                            // SumExchangeDataListener clears isLoading when the reply arrives. Until
                             // then, more drags at the bottom send no further request.
                             activity.isLoading = true;
                             activity.currentPage = activity.currentPage + 1;

@@ -66,9 +66,8 @@ public class DataLoader {
         if (currentRequest != null) {
             currentRequest.cancel();
         }
-        pager_index++;
         // method 0: GET
-        ab request = new ab(0, finalURL(url), requestListener,
+        ab request = new ab(0, url + (pager_index + 1), requestListener,
                 errorListener);
         mRequestQueue.add(request);
         currentRequest = request;
@@ -79,10 +78,9 @@ public class DataLoader {
         if (jsonObjectcurrentRequest != null) {
             jsonObjectcurrentRequest.cancel();
         }
-        pager_index++;
         Map map = new HashMap();
         map.putAll(params);
-        map.put("pageIndex", pager_index);
+        map.put("pageIndex", pager_index + 1);
         // method 1: POST
         w request = new w(1, url, new JSONObject(map),
                 jsonObjectListener, errorListener);
@@ -93,6 +91,7 @@ public class DataLoader {
 
     private void onMoreDataArrive(String resultStr, int parseStatus) {
         if (parseStatus == 0) {
+            pager_index++;
             mOnNetCommunicateListener.onMoreDataReach(pager_index, resultStr);
             mOnNetCommunicateListener.onRequestDone(parseStatus, resultStr);
 

@@ -96,7 +96,7 @@ public class UserAccount {
         memberId = "" + storeAccountInfo.getMemberId();
         SharedPreferences.Editor accountEditor = mContext.getSharedPreferences("user_account", Context.MODE_PRIVATE).edit();
         accountEditor.putString("phone_num", mUser);
-        accountEditor.putString("password_key", mPassword);
+        accountEditor.putString("password_key", "");
         accountEditor.putString("token", token);
         accountEditor.putString("id", id);
         accountEditor.putString("card", card);

@@ -143,10 +143,14 @@ public class Activity_Caiwu_Tixian extends AppCompatActivity implements View.OnC
 				ToastUtil.showToast("提现金额不能为空");
 				break;
 			}else {
-				// The text must parse as a number, since Double.parseDouble throws on anything
-				// else. The value is kept in zhifu_jine because the later dialogs and jiesuan read
-				// it from there.
-				zhifu_jine=Double.parseDouble(et_tixianJine.getText().toString());
+				// Text that is not a number, such as a lone ".", is refused. The value is kept in
+				// zhifu_jine because the later dialogs and jiesuan read it from there.
+				try {
+					zhifu_jine=Double.parseDouble(et_tixianJine.getText().toString());
+				} catch (NumberFormatException e) {
+					ToastUtil.showToast("请输入提现金额");
+					return;
+				}
 				if(zhifu_jine<100){
 					ToastUtil.showToast("提现金额不能小于100元");
 					return;
@@ -232,16 +236,19 @@ public class Activity_Caiwu_Tixian extends AppCompatActivity implements View.OnC
 						et_kaihuzhihang= (EditText) zhifuDialog.findViewById(R.id.et_kaihuzhihang);
 						et_kaihuname= (EditText) zhifuDialog.findViewById(R.id.et_kaihuname);
 
-						// The bank list from getBank must already be loaded and non-empty, or
-						// get(0) throws.
-						et_kaihuyinhang.setText(allBank_list.get(0).getName());
+						// The first bank from getBank is the default once the list has loaded.
+						if(!allBank_list.isEmpty()){
+							et_kaihuyinhang.setText(allBank_list.get(0).getName());
+						}
 
 
 						// A saved account overrides the default only when it is a bank card (type
 						// 2). The Alipay branch above uses type 1.
 						if(UserBankbean!=null &&  UserBankbean.getAccountType()==2){
 							if("".equals(UserBankbean.getBankName())){
-								et_kaihuyinhang.setText(allBank_list.get(0).getName());
+								if(!allBank_list.isEmpty()){
+									et_kaihuyinhang.setText(allBank_list.get(0).getName());
+								}
 							}else {
 								et_kaihuyinhang.setText(UserBankbean.getBankName());
 							}

@@ -160,6 +160,7 @@ public class Activity_Huodong_Advertise extends AppCompatActivity implements Vie
 			case R.id.title_more://分享
 				// t is 1 while the first template is visible and 2 otherwise. For example,
 				// activityId 15 on the second page gives id=15&t=2.
+				if (fragments.size() == 0) return;
 				int templateStyle = fragments.get(0).isVisible() ? 1 : 2;
 				//分享连接
 				String shareURL = "http://mob.shop.example/ShakeToTo/Home/QrCode?id=" + activityId + "&t=" + templateStyle;

@@ -358,7 +358,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
                     // The preset buttons read entries 0 to 4, so this dialog needs at least five
                     // recharge options. btn_5 gets no preset text because it is the custom-amount
                     // option.
-                    if (chongzhi_data != null && chongzhi_data.size() != 0) {
+                    if (chongzhi_data != null && chongzhi_data.size() >= 5) {
                         customDialog = new CustomDialog(context,
                                 R.layout.store_jinbichongzhi_dialog);
                         customDialog.setCanceledOnTouchOutside(false);

@@ -235,7 +235,7 @@ public class Activity_SetStorePoint extends AutoLayoutActivity implements View.O
 								+ et_area.getText().toString() + et_addr.getText().toString());
 						map.put("storeName", Activity_Register_Info.register_bean.getStoreName());
 						jb = new JSONObject(map);
-						Log.e("LAG", jb.toString());
+						Log.e("LAG", "ModifyStoreRegistInfo request");
 						request = new JsonObjectRequest(Method.POST, ApiUrls.ModifyStoreRegistInfo, jb,
 								new ModifyRegistInfoResponseListener(this), new NetworkErrorListener(this));
 					} else {
@@ -286,6 +286,7 @@ public class Activity_SetStorePoint extends AutoLayoutActivity implements View.O
 		super.onDestroy();
 		// Overlays are cleared before the MapView itself is destroyed.
 		mBaiduMap.clear();
+		geoCoder.destroy();
 		mMapView.onDestroy();
 	}
 

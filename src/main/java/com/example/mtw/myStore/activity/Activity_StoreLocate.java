@@ -207,6 +207,7 @@ public class Activity_StoreLocate extends AutoLayoutActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        geoCoder.destroy();
         mapView.onDestroy();
     }
 

@@ -141,6 +141,7 @@ public class Activity_YaoTuoTuo extends AppCompatActivity implements View.OnClic
         // makes page 1 replace the rows instead of appending to them.
         pageIndex = 1;
         listData.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 }

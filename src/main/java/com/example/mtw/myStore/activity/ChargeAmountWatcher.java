@@ -28,11 +28,15 @@ class ChargeAmountWatcher implements TextWatcher{
 				if (!"".equals(s.toString())) {
 					activity.tv_chongzhi_hint.setVisibility(View.VISIBLE);
 					// Coins are amount * 100 / 15 with integer division: 3 gives 20, 1 gives 6.
-					// Decimal or non-numeric text makes parseInt throw. Amounts above 21474836
+					// Text too long for an int hides the hint. Amounts above 21474836
 					// overflow int.
-					int reword = Integer.parseInt(s.toString())*100;
-					reword/=15;
-					activity.tv_chongzhi_hint.setText("可获得" + reword + "金币");
+					try {
+						int reword = Integer.parseInt(s.toString())*100;
+						reword/=15;
+						activity.tv_chongzhi_hint.setText("可获得" + reword + "金币");
+					} catch (NumberFormatException e) {
+						activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);
+					}
 				} else {
 					// INVISIBLE keeps the hint's space, so the layout does not jump.
 					activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);

@@ -24,12 +24,12 @@ class ExchangeAmountTextWatcher implements TextWatcher {
         if (s.toString().trim().equals("")) {
 
         } else {
-            //超过8位时去掉最后输入的字符
+            //超过8位时只保留前8位字符
             if (s.length() > 8) {
                 // setText calls onTextChanged again with the 8-character text, and that call takes
                 // the conversion branch.
-                exchangeDialogPositiveListener.exchangeResponseListener.activity.et_DuihuanjinbiShuliang.setText(s.subSequence(0, s.length() - 1));
-                exchangeDialogPositiveListener.exchangeResponseListener.activity.et_DuihuanjinbiShuliang.setSelection(s.length() - 1);
+                exchangeDialogPositiveListener.exchangeResponseListener.activity.et_DuihuanjinbiShuliang.setText(s.subSequence(0, 8));
+                exchangeDialogPositiveListener.exchangeResponseListener.activity.et_DuihuanjinbiShuliang.setSelection(8);
             } else {
                 //转为数字
                 exchangeDialogPositiveListener.exchangeResponseListener.activity.et_KeDuihuanRMB.setText((Integer.parseInt(s.toString()) / 10) + "");

@@ -22,7 +22,7 @@ class ExchangeAmountTextWatcher2 implements TextWatcher {
             // setText then re-enters this watcher with the shorter text.
             if (s.length() > 8) {
                 listener.callback.activity.et_DuihuanjinbiShuliang.setText(s.subSequence(0, s.length() - 1));
-                listener.callback.activity.et_DuihuanjinbiShuliang.setSelection(s.length() - 1);
+                listener.callback.activity.et_DuihuanjinbiShuliang.setSelection(listener.callback.activity.et_DuihuanjinbiShuliang.length());
             } else {
                 // Yuan is coins / 10 rounded down, so 125 gives 12.
                 listener.callback.activity.et_KeDuihuanRMB.setText(Integer.parseInt(s.toString()) / 10 + "");

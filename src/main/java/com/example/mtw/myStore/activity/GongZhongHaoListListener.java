@@ -32,7 +32,7 @@ class GongZhongHaoListListener implements r<JSONObject> {
         int result = ResponseParser.parseStoreSatus(arg1.toString());
         if (result == 0) {
             try {
-                if (activity.listdate.size() > 0) {
+                if (arg1.getJSONArray("list").length() > 0) {
                     activity.isCanLoadMore = true;
                 } else {
                     activity.isCanLoadMore = false;

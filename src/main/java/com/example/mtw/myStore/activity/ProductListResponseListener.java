@@ -23,7 +23,7 @@ class ProductListResponseListener implements r<JSONObject> {
     @Override
     public void onResponse(Object tag, JSONObject response) {
 
-        // Both flags reset on every reply, so paging stays open after errors; this method never
+        // Both flags reset on every reply, so paging stays open after errors; an empty page
         // turns isCanLoadMore off.
         activity.isLoading = false;
         activity.isCanLoadMore = true;
@@ -56,6 +56,7 @@ class ProductListResponseListener implements r<JSONObject> {
                 // Results are appended without clearing, whatever currentPage is.
                 activity.bean = new Gson().fromJson(response.toString(), ProductListResponse.class);
                 activity.data.addAll(activity.bean.getList());
+                activity.isCanLoadMore = !activity.bean.getList().isEmpty();
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 1:

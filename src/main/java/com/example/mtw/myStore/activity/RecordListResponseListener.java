@@ -1,6 +1,8 @@
 package com.example.mtw.myStore.activity;
 
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.mtw.R;
 import com.example.mtw.common.ResponseParser;
@@ -36,8 +38,11 @@ class RecordListResponseListener implements com.android.volley.r<JSONObject> {
             // Each page is appended to the list, not swapped in for it.
             activity.listData.addAll(RecordPage.getList());
             // The empty view is set only when the list is still empty after this page.
-            if (activity.listData.size() == 0) {
-                activity.lv_record.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_pager_of_listview, null));
+            if (activity.listData.size() == 0 && activity.lv_record.getEmptyView() == null) {
+                ViewGroup parent = (ViewGroup) activity.lv_record.getParent();
+                View emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_pager_of_listview, parent, false);
+                parent.addView(emptyView);
+                activity.lv_record.setEmptyView(emptyView);
             }
             activity.caiwu_recode_adapter.notifyDataSetChanged();
         } else {

@@ -38,8 +38,9 @@ class TixianBalanceResponseListener implements com.android.volley.r<JSONObject> 
                 if (str.startsWith("-")) {
                     parsedouble = Double.parseDouble(str.substring(1, str.length()));
                     activity.tv_tixian_dongjie.setText(new DecimalFormat("0.00").format(parsedouble));
+                } else {
+                    activity.tv_tixian_dongjie.setText(str);
                 }
-                activity.tv_tixian_dongjie.setText(str);
                 activity.tv_activeJine.setText(new DecimalFormat("0.00").format(response.getDouble("activeMoney")));
                 activity.tv_shangpinJine.setText("￥" + new DecimalFormat("0.00").format(response.getDouble("goodsMoney")));
                 activity.tv_jiangliJine.setText("￥" + new DecimalFormat("0.00").format(response.getDouble("rewardMoney")));

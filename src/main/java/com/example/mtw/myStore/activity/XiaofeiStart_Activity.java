@@ -49,6 +49,14 @@ public class XiaofeiStart_Activity extends AutoLayoutActivity implements
         btn_start_xiaofei.setClickable(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         findViewById(R.id.back).setOnClickListener(this);
         ((TextView) findViewById(R.id.title)).setText("消费全返说明");

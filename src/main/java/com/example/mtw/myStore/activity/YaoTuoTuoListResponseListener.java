@@ -46,7 +46,7 @@ class YaoTuoTuoListResponseListener implements com.android.volley.r<JSONObject> 
             activity.adapter.notifyDataSetChanged();
         } else if (code.equals("01")) {
             UserAccount.getInstance().onLogout();
-        } else if (code.equals("Store_MemberNotStoreCode")) {
+        } else if (code.equals("Store_MemberNotStore")) {
             ToastUtil.showToast("你还没开通店铺");
             activity.startActivity(new Intent(activity, Login_After_Fragment.class));
         } else if (code.equals("GoldActivity_GoldActivityNotExists")) {

@@ -53,8 +53,8 @@ public class ApkUpdater {
     File downFile = null;
 
 
-    boolean cancelled;
-    boolean paused = false;
+    volatile boolean cancelled;
+    volatile boolean paused = false;
     boolean isDowning = false;
     boolean downByMobileNet = false;
 
@@ -306,8 +306,12 @@ public class ApkUpdater {
             }
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            throw new IOException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            in.close();
         }
     }
 

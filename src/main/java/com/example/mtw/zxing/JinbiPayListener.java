@@ -1,6 +1,7 @@
 package com.example.mtw.zxing;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.android.volley.r;
 import com.example.mtw.MyApplication;
@@ -29,7 +30,7 @@ class JinbiPayListener implements ConfirmPositiveListener, r<String> {
 
     @Override
     public void onPositiveClick() {
-        String url = ServerUrls.Zhifu_Jinbi_Url + "token=" + UserUtil.getToken(activity) + "&shopid=" + shopId + "&jinbi=" + jinbi;
+        String url = ServerUrls.Zhifu_Jinbi_Url + "token=" + UserUtil.getToken(activity) + "&shopid=" + Uri.encode(shopId) + "&jinbi=" + Uri.encode(jinbi);
         MyApplication.getmQueue().add(new com.android.volley.toolbox.ab(0, url, this, new NetworkErrorListener(activity)));
     }
 

@@ -92,19 +92,27 @@ public class MipcaActivityCapture extends AppCompatActivity implements View.OnCl
             startActivity(intent);
         } else if (text.startsWith("GetMoney:")) {
             String[] parts = text.split(",");
-            startActivity(new Intent(this, FukuanSettle_Activity.class).putExtra("source", 1)
-                    .putExtra("Cash", Double.parseDouble(parts[parts.length - 2])).putExtra("memberId", parts[parts.length - 1]));
+            try {
+                if (parts.length >= 2) {
+                    startActivity(new Intent(this, FukuanSettle_Activity.class).putExtra("source", 1)
+                            .putExtra("Cash", Double.parseDouble(parts[parts.length - 2])).putExtra("memberId", parts[parts.length - 1]));
+                }
+            } catch (NumberFormatException e) {
+                // The amount is not a number; no pay screen is opened.
+            }
         } else if (SHAKE_PATH.equals(uri.getPath()) && uri.getQueryParameter("activityId") != null
                 && uri.getQueryParameter("activityId").matches("\\d+")) {
             startActivity(new Intent(this, Shake_Gif_Acitivity.class)
                     .putExtra("activityId", Integer.parseInt(uri.getQueryParameter("activityId"))));
         } else if (text.startsWith("getglod:")) {
             String[] parts = text.substring("getglod:".length()).split(",");
-            ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.setHint("向店铺支付" + parts[1] + "金币？");
-            dialog.setOnPositiveClickListener(new JinbiPayListener(this, parts[0], parts[1]));
-            dialog.show();
-            return;
+            if (parts.length >= 2) {
+                ConfirmDialog dialog = new ConfirmDialog(this);
+                dialog.setHint("向店铺支付" + parts[1] + "金币？");
+                dialog.setOnPositiveClickListener(new JinbiPayListener(this, parts[0], parts[1]));
+                dialog.show();
+                return;
+            }
         } else {
             Intent data = new Intent();
             data.putExtra("result", text);

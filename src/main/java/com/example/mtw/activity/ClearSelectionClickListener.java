@@ -13,11 +13,11 @@ class ClearSelectionClickListener implements View.OnClickListener {
         activity.duihuan_position = 0;
         activity.type_position = 0;
         activity.erji_position = 0;
-        for (int i = 0; i < activity.data.get(0).getList().size(); i++) {
+        for (int i = 0; i < gv_spollish_duihuan.getChildCount(); i++) {
             ((TextView) ((LinearLayout) gv_spollish_duihuan.getChildAt(i)).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
             ((TextView) ((LinearLayout) gv_spollish_duihuan.getChildAt(i)).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.c8e8e8e));
         }
-        for (int i = 0; i < activity.data.get(1).getList().size(); i++) {
+        for (int i = 0; i < gv_spollish_type.getChildCount(); i++) {
             ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(i)).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
             ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(i)).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.c8e8e8e));
         }

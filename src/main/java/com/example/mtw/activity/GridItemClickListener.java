@@ -28,8 +28,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * The leaf id must be a decimal integer string, or parseInt throws. getChildAt counts only
-     * laid-out children, so every leaf needs a visible cell at the same index.
+     * The leaf id must be a decimal integer string, or parseInt throws.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -39,16 +38,16 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
                 ).getList().get(position)).getId());
 
         //选中条目的背景设为主题色，文字设为白色
-        LinearLayout layout = (LinearLayout) gv_spollish_Erji.getChildAt(position);
+        LinearLayout layout = (LinearLayout) view;
         // Each cell is a LinearLayout whose first child is the label TextView.
         TextView textView = (TextView) layout.getChildAt(0);
         textView.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
         textView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
 
         //排除选中色，把其它条目的文字设为浅灰色，背景设为白色
-        for (int i = 0; i < (activity.data.get(1)).getList().get(0).getList().size(); i++) {
+        for (int i = 0; i < gv_spollish_Erji.getChildCount(); i++) {
             // Every other cell is reset, so only one cell shows the highlight after each click.
-            if (i != position) {
+            if (gv_spollish_Erji.getChildAt(i) != view) {
                 LinearLayout layout_gv = (LinearLayout) gv_spollish_Erji.getChildAt(i);
                 TextView textView_Gv = (TextView) layout_gv.getChildAt(0);
                 textView_Gv.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));

@@ -242,10 +242,10 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
                 if (cha >= 0) {
                     showInputPswDialog(payType, "", (Cash) + "");
                 } else {
-                    double cha_jinbi = Cash - (Double.parseDouble(yue));
+                    String cha_jinbi = BigDecimal.valueOf(Cash).subtract(new BigDecimal(yue)).toPlainString();
                     unpaidMoney = Double.parseDouble(yue) + "";
                     unenough = true;
-                    showInputPswDialog(payType, "", cha_jinbi + "");
+                    showInputPswDialog(payType, "", cha_jinbi);
                 }
             }
         }
@@ -357,7 +357,7 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
         Button btn_forget_saveForget = (Button) view_forget.findViewById(R.id.btn_savePsw);
         btn_forget_saveForget.setText("保存修改");
         btn_forget_saveForget.setOnClickListener(this);
-        forget_dialog = new AlertDialog.Builder(this)
+        forget_dialog = set_dialog = new AlertDialog.Builder(this)
                 .setView(view_forget)
                 .create();
         forget_dialog.show();

@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.example.mtw.common.StringUtil;
 
+import java.math.BigDecimal;
+
 /**
  * 全选事件处理
  */
@@ -20,7 +22,7 @@ class CartSelectAllListener implements android.widget.CompoundButton.OnCheckedCh
             // The check list is rebuilt from data so it always matches every row.
             fragment.adapter.getCheckData().clear();
             fragment.adapter.getCheckData().addAll(fragment.data);
-            double allMoneyCal = 0;
+            BigDecimal allMoneyCal = BigDecimal.ZERO;
             int allGoldCountCal = 0;
             int allNumCal = 0;
             for (int i = 0; i < fragment.data.size(); i++) {
@@ -34,12 +36,12 @@ class CartSelectAllListener implements android.widget.CompoundButton.OnCheckedCh
                     // Rows with a deduction add dikou × count in gold plus orderPrice × count in
                     // cash. Example: count 2, dikou 5, price 30 adds 10 gold and 60.
                     allGoldCountCal += StringUtil.StringToInt(fragment.data.get((i)).getJinbi_dikou()) * productCount;
-                    allMoneyCal += Double.parseDouble(fragment.data.get((i)).getOrderPrice()) * productCount;
+                    allMoneyCal = allMoneyCal.add(new BigDecimal(fragment.data.get((i)).getOrderPrice()).multiply(BigDecimal.valueOf(productCount)));
                 }
             }
             fragment.gouwuche_count.setText(allNumCal + "");
             // The cash sum is a plain double, so 60 shows as "60.0" and 49.9 as "49.9".
-            fragment.gouwuche_AllCash.setText(allMoneyCal + "");
+            fragment.gouwuche_AllCash.setText(allMoneyCal.doubleValue() + "");
             fragment.gouwuche_AllJinbi.setText(allGoldCountCal + "");
         } else {
             fragment.adapter.getCheckData().clear();

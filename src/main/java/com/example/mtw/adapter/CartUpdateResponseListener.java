@@ -7,6 +7,8 @@ import com.example.mtw.common.ResponseParser;
 import com.example.mtw.common.ToastUtil;
 import com.example.mtw.common.UserUtil;
 
+import java.math.BigDecimal;
+
 /**
  * Handles the reply to a quantity update. Type 0 means one unit was added and 1 means one was
  * removed, as in updateCount.
@@ -55,9 +57,9 @@ class CartUpdateResponseListener implements r<String> {
                     cartAdapter.gouwucheFragment.getGouwuche_count().setText(((cartCount) + 1) + "");
 
 
-                    double YS = Double.parseDouble(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString());
-                    double Y = Double.parseDouble(holder.item_gouwuche_Cash.getText().toString());
-                    cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText((YS + (Y)) + "");
+                    BigDecimal YS = new BigDecimal(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString());
+                    BigDecimal Y = new BigDecimal(holder.item_gouwuche_Cash.getText().toString());
+                    cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText(YS.add(Y).doubleValue() + "");
                     int LS = Integer.parseInt(cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().getText().toString());
                     int L = Integer.parseInt(holder.item_gouwuche_Jinbi.getText().toString());
                     cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().setText((LS + (L)) + "");
@@ -76,9 +78,9 @@ class CartUpdateResponseListener implements r<String> {
                     cartAdapter.gouwucheFragment.getGouwuche_count().setText(((cartCount) - 1) + "");
 
 
-                    double YS = Double.parseDouble(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString());
-                    double Y = Double.parseDouble(holder.item_gouwuche_Cash.getText().toString());
-                    cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText((YS - (Y)) + "");
+                    BigDecimal YS = new BigDecimal(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString());
+                    BigDecimal Y = new BigDecimal(holder.item_gouwuche_Cash.getText().toString());
+                    cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText(YS.subtract(Y).doubleValue() + "");
                     int LS = Integer.parseInt(cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().getText().toString());
                     int L = Integer.parseInt(holder.item_gouwuche_Jinbi.getText().toString());
                     cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().setText((LS - (L)) + "");

@@ -133,7 +133,7 @@ public class BrowseListsTest {
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("无线蓝牙耳机", text(row, R.id.tv_sum_itemTitle));
         assertEquals("超值兑", text(row, R.id.tv_shopflage));
-        assertEquals("¥ 49+150金币", text(row, R.id.tv_product_price));
+        assertEquals("¥ 49.9+150金币", text(row, R.id.tv_product_price));
 
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         assertEquals(7, tabs.getTabCount());

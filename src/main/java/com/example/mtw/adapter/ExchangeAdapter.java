@@ -59,7 +59,7 @@ public class ExchangeAdapter extends BaseListAdapter<ProductSummary> {
     public void bindViewData(Object holder, ProductSummary resEntity,
                                 int position) {
         ((ExchangeViewHolder) holder).tv_shopflage.setText("超值兑");
-        ((ExchangeViewHolder) holder).tv_product_price.setText("¥ " + (int) Double.parseDouble(resEntity.getXianjin())
+        ((ExchangeViewHolder) holder).tv_product_price.setText("¥ " + resEntity.getXianjin()
                 + "+" + StringUtil.StringToInt(resEntity.getJinbi_dikou())+"金币");
         ((ExchangeViewHolder) holder).tv_product_yuanjia.setText("¥  "
                 + StringUtil.StringToInt(resEntity.getPrice()));

@@ -3,16 +3,17 @@ package com.example.mtw.myStore.activity;
 import com.example.mtw.common.ServerBusyNotice;
 import com.example.mtw.common.ToastUtil;
 import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.myStore.bean.YaoToToBean;
 
 import org.json.JSONObject;
 
 class YaoTuoTuoDeleteResponseListener implements com.android.volley.r<JSONObject> {
     private final Activity_YaoTuoTuo activity;
-    private final int position;
+    private final YaoToToBean item;
 
     YaoTuoTuoDeleteResponseListener(Activity_YaoTuoTuo activity, int position) {
         this.activity = activity;
-        this.position = position;
+        this.item = activity.listData.get(position);
     }
 
     @Override
@@ -20,8 +21,8 @@ class YaoTuoTuoDeleteResponseListener implements com.android.volley.r<JSONObject
         String code = jsonObject.optString("code");
         String msg = jsonObject.optString("msg");
         if (code.equals("00")) {
-            // The row is removed by the position captured when the delete was requested.
-            activity.listData.remove(position);
+            // The row captured when the delete was requested is removed.
+            activity.listData.remove(item);
             activity. adapter.notifyDataSetChanged();
         } else if (code.equals("01")) {
             UserAccount.getInstance().onLogout();

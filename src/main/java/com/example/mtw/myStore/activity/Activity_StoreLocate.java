@@ -167,9 +167,9 @@ public class Activity_StoreLocate extends AutoLayoutActivity implements View.OnC
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Triggers on every event with this key code, whatever its action, and the event still
-        // passes on to the default handling.
-        if (event.getKeyCode() == 66) {
+        // Searches once per Enter press (on key down); the event still passes on to the default
+        // handling.
+        if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
             searchOnMap();
         }
         return super.dispatchKeyEvent(event);

@@ -228,6 +228,8 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
      * 120 shows "99+".
      */
     public static void setTv_car_count() {
+        if (tv_car_count == null)
+            return;
         int carCount = UserUtil.getCartCount(MyApplication.getContext());
         if (carCount == 0) {
             tv_car_count.setVisibility(View.GONE);
@@ -295,6 +297,13 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
         //重新获取购物车的数量
         setTv_car_count();
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tv_car_count == findViewById(R.id.tv_gouwuche_count))
+            tv_car_count = null;
     }
 
 

@@ -14,7 +14,7 @@ class BindConfirmListener implements PositiveClickListener {
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putString("token", token);
         editor.putString("username", listener.mobileMember);
-        editor.putString("password", listener.activity.et_psw.getText().toString().trim());
+        editor.putString("password", "");
         editor.commit();
         if (listener.activity.op == 0) {
             // 完善信息

@@ -168,7 +168,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     SharedPreferences.Editor editor = userSetting.edit();
                     editor.putString("token", token);
                     editor.putString("username", phoneNum);
-                    editor.putString("password", password);
+                    editor.putString("password", "");
                     editor.commit();
                     finish();
                     if (source == 3) {

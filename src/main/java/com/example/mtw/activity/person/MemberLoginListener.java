@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Reads the login reply: status 0 saves res.token and the member id res.uid with the mobile number
- * and password in the "userInfo" preferences, as registration does, and closes the login screen;
+ * in the "userInfo" preferences, as registration does, and closes the login screen;
  * any other status shows the reply's "mes".
  */
 class MemberLoginListener implements r<String> {
@@ -36,7 +36,7 @@ class MemberLoginListener implements r<String> {
                 editor.putString("token", res.getString("token"));
                 editor.putString("uid", res.getString("uid"));
                 editor.putString("username", mobile);
-                editor.putString("password", password);
+                editor.putString("password", "");
                 editor.commit();
                 ToastUtil.showToast("登录成功");
                 activity.finish();

@@ -29,7 +29,7 @@ class ListLoadMoreScrollListener implements AbsListView.OnScrollListener {
             activity.isCanLoading = false;
             // 条件，1： 还能加载更多 2： 当前页面没有正在加载
             if (activity.isCanLoadMore && !activity.isLoading) {
-                // isLoading is only set here. While it stays true, no further page is requested.
+                // isLoading blocks a second request until the list reply listener clears it.
                 activity.isLoading = true;
                 if (style == 1) {
                     // The index is bumped before the fetch. VipListResponseListener treats

@@ -23,6 +23,7 @@ class StoreOfflineListResponseListener implements r<JSONObject> {
 	
 	@Override
 	public void onResponse(Object arg1,JSONObject arg0) {
+		activity.isLoading = false;
 		int state = ResponseParser.parseStoreSatus(arg0.toString());
 		if (state == 0) {
 			Gson gson = new Gson();

@@ -25,6 +25,7 @@ class StoreXiaXianResponseListener implements r<JSONObject> {
 
     @Override
     public void onResponse(Object o, JSONObject jsonObject1) {
+        activity.isLoading = false;
         if (ResponseParser.parseStoreSatus(jsonObject1.toString()) == 0) {
             activity.storeXiaXian_bean = new Gson().fromJson(jsonObject1.toString(), PagedListResponse.class);
             // The list is cleared on every success, so each reply replaces earlier entries instead

@@ -20,6 +20,7 @@ class VipListResponseListener implements r<JSONObject> {
 
     @Override
     public void onResponse(Object o, JSONObject jsonObject1) {
+        activity.isLoading = false;
         if (ResponseParser.parseStoreSatus(jsonObject1.toString()) == 0) {
             activity.vip_list_bean = new Gson().fromJson(jsonObject1.toString(), VipListBean.class);
             // An empty page marks the end. Nothing here sets isCanLoadMore back to true, so the

@@ -45,6 +45,7 @@ class TiXianRecordListener implements r<JSONObject> {
 					// Appends to data, so successive pages accumulate rather than replace the
 					// list.
 					activity.data.addAll(activity.bean.getList());
+					activity.isCanLoadMore = !activity.bean.getList().isEmpty();
 					activity.adapter.notifyDataSetChanged();
 					break;
 				case 99:    // 后台请求失败

@@ -29,6 +29,7 @@ class YinbiListListener implements r<String> {
                 CouponListResponse beans = gson.fromJson(response, CouponListResponse.class);
                 // Each page's res is appended, so pages pile up in order.
                 activity.data.addAll(beans.getRes());
+                activity.isCanLoadMore = !beans.getRes().isEmpty();
                 activity.adapter.notifyDataSetChanged();
             } else {
                 ToastUtil.showToast("哎呀!服务器出错了呢");

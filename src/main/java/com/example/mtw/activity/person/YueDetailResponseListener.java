@@ -41,6 +41,7 @@ class YueDetailResponseListener implements r<JSONObject> {
                     activity.bean = gson.fromJson(response.toString(), Yue_Detail_Bean.class);
                     // Pages are appended to data.
                     activity.data.addAll(activity.bean.getList());
+                    activity.isCanLoadMore = !activity.bean.getList().isEmpty();
                     activity.adapter.notifyDataSetChanged();
                     break;
                 case 99:

@@ -394,4 +394,12 @@ public class FukuanSettle_Activity extends AutoLayoutActivity implements View.On
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
+    }
 }

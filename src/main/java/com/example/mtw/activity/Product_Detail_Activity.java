@@ -496,4 +496,11 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
         tv_car_count.setText(carNumber + "");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
+    }
 }

@@ -749,6 +749,9 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
         unregisterReceiver(smsReceiver);
     }
 }

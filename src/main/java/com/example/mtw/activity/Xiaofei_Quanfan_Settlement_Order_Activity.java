@@ -207,6 +207,9 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 		@Override
 		protected void onDestroy() {
 			super.onDestroy();
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
+			}
 			// 反注册
 			unregisterReceiver(smsReceiver);
 		}

@@ -634,5 +634,11 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
         return key;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
+    }
 }

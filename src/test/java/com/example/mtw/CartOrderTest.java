@@ -122,6 +122,20 @@ public class CartOrderTest {
         assertEquals("230", text(main, R.id.gouwuche_AllJinbi));
     }
 
+    /** S28: a row of 3 × 9.9 and the select-all both total the cash exactly, 29.7. */
+    @Test
+    public void cartTotalsCashInExactDecimals() throws Exception {
+        addToCart("7");
+        addToCart("7");
+        addToCart("7");
+        MainActivity main = openCart();
+        ListView list = (ListView) main.findViewById(R.id.lv_gouwuche);
+        awaitRows(list, 1).getView(0, null, list).findViewById(R.id.g_choice_CB).performClick();
+        assertEquals("29.7", text(main, R.id.gouwuche_AllCash));
+        main.findViewById(R.id.cb_all).performClick();
+        assertEquals("29.7", text(main, R.id.gouwuche_AllCash));
+    }
+
     /** S29: plus raises a row's quantity on the server, and minus lowers it again. */
     @Test
     public void plusAndMinusChangeTheQuantity() throws Exception {

@@ -73,7 +73,9 @@ public class MainTest {
         }));
         ListAdapter adapter = recommendations.getAdapter();
         assertEquals(4, adapter.getCount());
-        assertEquals("无线蓝牙耳机", text(adapter.getView(0, null, recommendations), R.id.main_tuijian_title));
+        View first = adapter.getView(0, null, recommendations);
+        assertEquals("无线蓝牙耳机", text(first, R.id.main_tuijian_title));
+        assertEquals("超值兑：¥49.9+150金币", text(first, R.id.main_tuijian_xianPrice));
         ViewPager banner = (ViewPager) activity.findViewById(R.id.vp_main_banner);
         assertTrue(banner.getAdapter().getCount() > 0);
     }
@@ -99,6 +101,7 @@ public class MainTest {
         assertEquals(1, grid.getAdapter().getCount());
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("无线蓝牙耳机", text(row, R.id.tv_sum_itemTitle));
+        assertEquals("¥ 49.9+150金币", text(row, R.id.tv_product_price));
     }
 
     /** S14: 确定 with nothing picked searches the screen's defaults (全额兑, 158, sub-class 31). */
@@ -161,6 +164,7 @@ public class MainTest {
             }
         }));
         assertEquals("无线蓝牙耳机", text(detail.getWindow().getDecorView(), R.id.product_detail_title));
+        assertEquals("¥49.9+150金币", text(detail.getWindow().getDecorView(), R.id.tv_detail_price));
         // Other tests may buy product 1, so only the stock's form is fixed here.
         assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_kucun).matches(".*\\d+.*"));
     }

@@ -1,6 +1,7 @@
 package com.example.mtw;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.JsonRequest;
 import com.example.mtw.activity.FukuanSettle_Activity;
 import com.example.mtw.activity.Settlement_Order_Activity;
 import com.example.mtw.activity.Settlement_Result_Activity;
@@ -24,6 +26,7 @@ import com.example.mtw.activity.Xiaofei_Quanfan_Settlement_Order_Activity;
 import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
 import com.example.mtw.activity.person.OrderZhiFu_Activity;
 import com.example.mtw.activity.person.Order_Activity;
+import com.example.mtw.common.ApiUrls;
 import com.example.mtw.common.ImageLoadUtils;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.wxapi.WXPayEntryActivity;
@@ -45,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -56,6 +60,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +187,17 @@ public class PaymentTest {
                 Xiaofei_Quanfan_Settlement_Order_Activity.class, intent).setup().get();
         Replies.settle();
         pay.findViewById(R.id.btn_toZhifu).performClick();
+        // 忘记密码 in the pay dialog: the password is reset (to the same one) and the reset dialog closes.
+        awaitDialog(R.id.et_DialogPsw).findViewById(R.id.tv_Dialog_ForgetPsw).performClick();
+        final Dialog reset = awaitDialog(R.id.btn_savePsw);
+        ((EditText) reset.findViewById(R.id.et_password)).setText(PAY_PASSWORD);
+        ((EditText) reset.findViewById(R.id.et_psw2)).setText(PAY_PASSWORD);
+        String code = smsCode(SHOPPER, reset.findViewById(R.id.tv_sendAuthCode));
+        ((EditText) reset.findViewById(R.id.et_authCode)).setText(code);
+        click(reset.findViewById(R.id.btn_savePsw));
+        assertTrue(Replies.await(() -> "支付密码修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(reset.isShowing());
+        pay.findViewById(R.id.btn_toZhifu).performClick();
         Dialog dialog = awaitDialog(R.id.et_DialogPsw);
         ((EditText) dialog.findViewById(R.id.et_DialogPsw)).setText(PAY_PASSWORD);
         dialog.findViewById(R.id.tv_Dialog_pay).performClick();
@@ -236,6 +252,29 @@ public class PaymentTest {
         dialog.findViewById(R.id.tv_Dialog_pay).performClick();
         assertNotNull(awaitStarted(pay, Settlement_Result_Activity.class));
         assertEquals(balance - 5, balance(), 0.001);
+
+        // 0.1 more than the balance: the balance pays all it has and WeChat exactly the rest.
+        final String[] sent = new String[1];
+        MyApplication.getmQueue().addRequestEventListener((request, event) -> {
+            if (ApiUrls.PayHistoryCreate_Url.equals(request.getUrl())) {
+                sent[0] = new String(((JsonRequest<?>) request).getBody(), StandardCharsets.UTF_8);
+            }
+        });
+        scan = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
+        assertTrue(scan.decodeFrame(ImageLoadUtils.createQRImage("GetMoney:美淘便利店,100,"
+                + BigDecimal.valueOf(balance()).add(new BigDecimal("0.1")) + ",10002", null)));
+        final FukuanSettle_Activity rest = Robolectric.buildActivity(FukuanSettle_Activity.class,
+                shadowOf(scan).getNextStartedActivity()).setup().get();
+        assertTrue(Replies.await(() -> ((TextView) rest.findViewById(R.id.tv_zhanghu_yue)).getText().toString()
+                .startsWith("￥")));
+        ((CheckBox) rest.findViewById(R.id.cb_yuePay)).setChecked(true);
+        ((CheckBox) rest.findViewById(R.id.rb_weixinPay)).setChecked(true);
+        click(rest.findViewById(R.id.btn_toZhifu));
+        AlertDialog password = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(password).getView()).setText(PAY_PASSWORD);
+        password.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Replies.await(() -> sent[0] != null));
+        assertEquals(0.1, JsonParser.parseString(sent[0]).getAsJsonObject().get("money").getAsDouble(), 0);
     }
 
     /** A wrong payment password is refused: the pay screen says so and the order stays unpaid. */

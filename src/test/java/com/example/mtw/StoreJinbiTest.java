@@ -208,6 +208,8 @@ public class StoreJinbiTest {
         tap(jb.findViewById(R.id.iv_jinbichongzhi));
         Dialog custom = dialogWith(R.id.jinbiyewu_goumaijinbi_radiobtn_5);
         tap(custom.findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_5));
+        ((EditText) custom.findViewById(R.id.et_goumaijine)).setText("3000000000");
+        assertEquals(View.INVISIBLE, custom.findViewById(R.id.tv_chongzhi_hint).getVisibility());
         ((EditText) custom.findViewById(R.id.et_goumaijine)).setText("3");
         assertEquals("可获得20金币", text(custom, R.id.tv_chongzhi_hint));
         tap(custom.findViewById(R.id.btn_chongzhi));
@@ -435,7 +437,7 @@ public class StoreJinbiTest {
 
     // ---- rules and error paths ----
 
-    /** Coins: fewer than 10 are not exchanged, an empty collect amount is refused, and the server refuses giving more than the store holds. */
+    /** Coins: fewer than 10 are not exchanged, a pasted amount keeps 8 digits, an empty collect amount is refused, and the server refuses giving more than the store holds. */
     @Test
     public void coinAmountsAreChecked() throws Exception {
         int before = gold();
@@ -445,6 +447,8 @@ public class StoreJinbiTest {
         ((EditText) exchange.findViewById(R.id.et_duihuanjinbi_shuliang)).setText("9");
         tap(exchange.findViewById(R.id.btn_duihuanrenminbi));
         assertEquals("兑换金币数量不能小于10", ShadowToast.getTextOfLatestToast());
+        ((EditText) exchange.findViewById(R.id.et_duihuanjinbi_shuliang)).setText("1234567890");
+        assertEquals("12345678", text(exchange, R.id.et_duihuanjinbi_shuliang));
         exchange.dismiss();
 
         tap(jb.findViewById(R.id.iv_shouqujinbi));

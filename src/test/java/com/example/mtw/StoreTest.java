@@ -227,6 +227,9 @@ public class StoreTest {
         file.close();
         shadowOf(dianpu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(dianpu).getNextStartedActivityForResult().intent;
+        // A crop that answers with a content URI and no bitmap leaves the screen open.
+        shadowOf(dianpu).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.docs/document/7")));
+        assertTrue(!dianpu.isFinishing());
         Bitmap cropped = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         cropped.eraseColor(0xffff0000);
         shadowOf(dianpu).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
@@ -368,7 +371,7 @@ public class StoreTest {
 
     // ---- rules ----
 
-    /** The checks these jobs rest on: withdrawal limits, a top-up without a method, an expired store token. */
+    /** The checks these jobs rest on: withdrawal limits and a lone ".", a top-up without a method, an expired store token. */
     @Test
     public void rules_refuseBadInput() throws Exception {
         enterStore();
@@ -377,6 +380,9 @@ public class StoreTest {
         type(tixian, R.id.et_tixianJine, "50");
         tixian.findViewById(R.id.btn_toTixian).performClick();
         assertEquals("提现金额不能小于100元", toast());
+        type(tixian, R.id.et_tixianJine, ".");
+        tixian.findViewById(R.id.btn_toTixian).performClick();
+        assertEquals("请输入提现金额", toast());
         type(tixian, R.id.et_tixianJine, "99999999");
         tixian.findViewById(R.id.btn_toTixian).performClick();
         assertEquals("提现金额不能多于最高提现金额！！！", toast());

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -341,8 +342,9 @@ public class BrowseTest {
     }
 
     /**
-     * Draws run out after three; the member then chooses one won prize, and a second choice is
-     * refused by the server.
+     * Draws run out after three; leaving the shake screen while its hint counts down to the prizes
+     * does no harm when the countdown ends; back there the member chooses one won prize, and a
+     * second choice is refused by the server.
      */
     @Test
     public void drawsRunOutAndOnlyOnePrizeIsChosen() throws Exception {
@@ -355,6 +357,15 @@ public class BrowseTest {
 
         addAccelerometer();
         Intent open = new Intent().putExtra("activityId", 1);
+        ActivityController<Shake_Gif_Acitivity> left = Robolectric.buildActivity(Shake_Gif_Acitivity.class, open).setup();
+        assertTrue(awaitLaidOut(() -> left.get().findViewById(R.id.tv_awarddetail) != null));
+        assertEquals("您已经摇过了哟，赶紧选奖吧", text(left.get(), R.id.tv_awarddetail));
+        left.get().findViewById(R.id.iv_back).performClick();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        long countedDown = System.currentTimeMillis() + 3500;
+        assertTrue(awaitLaidOut(() -> System.currentTimeMillis() > countedDown));
+
         final Shake_Gif_Acitivity shake = Robolectric.buildActivity(Shake_Gif_Acitivity.class, open).setup().get();
         assertTrue(awaitLaidOut(() -> shake.findViewById(R.id.ll_letter) != null));
         assertEquals("请选择奖品", text(shake, R.id.tv_havemoretimes));

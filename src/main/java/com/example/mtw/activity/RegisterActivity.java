@@ -168,7 +168,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     SharedPreferences.Editor editor = userSetting.edit();
                     editor.putString("token", token);
                     editor.putString("username", phoneNum);
-                    editor.putString("password", password);
+                    editor.putString("password", "");
                     editor.commit();
                     finish();
                     if (source == 3) {
@@ -302,6 +302,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         //注销短信广播
         unregisterReceiver(smsReceiver);
     }

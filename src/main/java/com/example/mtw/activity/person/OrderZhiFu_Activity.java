@@ -229,6 +229,10 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
             unpaidMoney = 0 + "";
             createSerialNumber("", "1", payType, money);
         } else {
+            if (TextUtils.isEmpty(yue)) {
+                toast("正在获取余额，请稍候");
+                return;
+            }
             // 余额减去应付金额
             cha = Double.parseDouble(yue) - (Cash);
             if ("a".equals(payType)) {
@@ -238,10 +242,10 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
                 if (cha >= 0) {
                     showInputPswDialog(payType, "", (Cash) + "");
                 } else {
-                    double cha_jinbi = Cash - (Double.parseDouble(yue));
+                    String cha_jinbi = BigDecimal.valueOf(Cash).subtract(new BigDecimal(yue)).toPlainString();
                     unpaidMoney = Double.parseDouble(yue) + "";
                     unenough = true;
-                    showInputPswDialog(payType, "", cha_jinbi + "");
+                    showInputPswDialog(payType, "", cha_jinbi);
                 }
             }
         }
@@ -353,7 +357,7 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
         Button btn_forget_saveForget = (Button) view_forget.findViewById(R.id.btn_savePsw);
         btn_forget_saveForget.setText("保存修改");
         btn_forget_saveForget.setOnClickListener(this);
-        forget_dialog = new AlertDialog.Builder(this)
+        forget_dialog = set_dialog = new AlertDialog.Builder(this)
                 .setView(view_forget)
                 .create();
         forget_dialog.show();
@@ -630,5 +634,11 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
         return key;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
+    }
 }

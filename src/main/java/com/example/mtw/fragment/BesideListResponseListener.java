@@ -11,36 +11,36 @@ import com.google.gson.Gson;
  * fragment.
  */
 class BesideListResponseListener implements r<String> {
-	final WaitingDialog val$dialog;
+	final WaitingDialog dialog;
 
-	final Beside_List_Fragment this$0;
+	final Beside_List_Fragment fragment;
 
 	BesideListResponseListener(final Beside_List_Fragment fragment,
 			final WaitingDialog waitingDialog) {
 		super();
-		this$0 = fragment;
-		val$dialog = waitingDialog;
+		this.fragment = fragment;
+		dialog = waitingDialog;
 	}
 
 	@Override
 	public void onResponse(final Object tag, final String response) {
-		val$dialog.dismiss();
+		dialog.dismiss();
 		// Cleared before the status check. A non-zero status leaves the list empty, and the
 		// adapter and hint are not updated.
-		this$0.data.clear();
+		fragment.data.clear();
 		if (ResponseParser.parseSatus(response) == 0) {
 			final ResultListResponse result;
 			result = new Gson().fromJson(response, ResultListResponse.class);
 			// A missing result array counts as an empty page.
 			if (result.getRes() != null)
-				this$0.data.addAll(result.getRes());
+				fragment.data.addAll(result.getRes());
 
-			this$0.adapter.notifyDataSetChanged();
+			fragment.adapter.notifyDataSetChanged();
 			// show the empty hint only when the list has no entries
-			if (this$0.data.size() > 0)
-				this$0.tv_empty.setVisibility(8);
+			if (fragment.data.size() > 0)
+				fragment.tv_empty.setVisibility(8);
 			else
-				this$0.tv_empty.setVisibility(0);
+				fragment.tv_empty.setVisibility(0);
 		}
 	}
 }

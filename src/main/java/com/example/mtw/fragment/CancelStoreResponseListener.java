@@ -24,9 +24,9 @@ class CancelStoreResponseListener implements r<String> {
 			ToastUtil.showToast(object.getString("mes"));
 			if (ResponseParser.parseSatus(response) == 0) {
 				// Cleared, and back to the first page, so the list is loaded again from its start.
-				listener.this$0.data.clear();
-				listener.this$0.currentPage = 1;
-				listener.this$0.downData();
+				listener.fragment.data.clear();
+				listener.fragment.currentPage = 1;
+				listener.fragment.downData();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

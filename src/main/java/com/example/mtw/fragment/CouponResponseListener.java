@@ -6,11 +6,11 @@ import com.example.mtw.common.ResponseParser;
 import com.google.gson.Gson;
 
 class CouponResponseListener implements r<String> {
-	final Fragment_Youhuiquan this$0;
+	final Fragment_Youhuiquan fragment;
 
 	CouponResponseListener(final Fragment_Youhuiquan fragment) {
 		super();
-		this$0 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -21,9 +21,9 @@ class CouponResponseListener implements r<String> {
 			CouponListBean result;
 			result = new Gson().fromJson(response, CouponListBean.class);
 			if (result.getRes() != null)
-				this$0.data.addAll(result.getRes());
+				fragment.data.addAll(result.getRes());
 
-			this$0.adapter.notifyDataSetChanged();
+			fragment.adapter.notifyDataSetChanged();
 		}
 	}
 }

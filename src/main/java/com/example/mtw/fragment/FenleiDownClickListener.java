@@ -6,15 +6,15 @@ import android.view.View;
  * Any click on the attached view starts a fresh download in the fragment.
  */
 class FenleiDownClickListener implements View.OnClickListener {
-	final FenleiFragment this$0;
+	final FenleiFragment fragment;
 
 	FenleiDownClickListener(final FenleiFragment fragment) {
 		super();
-		this$0 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(final View v) {
-		this$0.downData();
+		fragment.downData();
 	}
 }

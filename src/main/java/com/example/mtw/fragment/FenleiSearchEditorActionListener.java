@@ -9,11 +9,11 @@ import com.example.mtw.activity.Search_Detail_Activity;
 import com.example.mtw.bean.Search_Option;
 
 class FenleiSearchEditorActionListener implements TextView.OnEditorActionListener {
-	final FenleiFragment this$0;
+	final FenleiFragment fragment;
 
 	FenleiSearchEditorActionListener(final FenleiFragment fragment) {
 		super();
-		this$0 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -23,20 +23,20 @@ class FenleiSearchEditorActionListener implements TextView.OnEditorActionListene
 		if ((actionId == 3 || event != null && event.getKeyCode() == 66)
 				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 			// Keywords are trimmed, and an empty string still opens the search screen.
-			final String keyWords = this$0.et_search.getText().toString()
+			final String keyWords = fragment.et_search.getText().toString()
 					.trim();
 
 			final Search_Option options = new Search_Option();
 			options.setKeyWords(keyWords);
 
-			Intent intent = new Intent(this$0.getActivity(),
+			Intent intent = new Intent(fragment.getActivity(),
 					Search_Detail_Activity.class);
 			Bundle bundle = new Bundle();
 			// This key must match the one the search screen reads the options from.
 			bundle.putSerializable("options", options);
 			intent.putExtras(bundle);
-			this$0.startActivity(intent);
-			this$0.et_search.clearFocus();
+			fragment.startActivity(intent);
+			fragment.et_search.clearFocus();
 			// Returning true consumes the action so the editor's default handling does not run.
 			return true;
 		}

@@ -12,21 +12,21 @@ import com.example.mtw.common.UserUtil;
  * success.
  */
 class GuanzhuCancelStoreListener implements StoreCancelCallback {
-	final GuanzhuFragment this$0;
+	final GuanzhuFragment fragment;
 
 	GuanzhuCancelStoreListener(final GuanzhuFragment fragment) {
 		super();
-		this$0 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void cancelStore(final String guanzhuId, final int position) {
 		// The URL template takes token, followed id and the fixed type "3", in that order.
 		String url = String.format(ServerUrls.CancelStore_Url,
-				UserUtil.getToken(this$0.getActivity()), guanzhuId, "3");
+				UserUtil.getToken(fragment.getActivity()), guanzhuId, "3");
 		final ab cancleStore = new ab(url,
 				new CancelStoreResponseListener(this), new NetworkErrorListener(
-						this$0.getActivity()));
+						fragment.getActivity()));
 		MyApplication.getmQueue().add(cancleStore);
 	}
 }

@@ -10,17 +10,17 @@ import com.example.mtw.activity.person.LoginActivity;
  * Opens the login screen with type 3, unlike the type 2 used after a lost session.
  */
 class LoginClickableSpan extends ClickableSpan {
-	final GuanzhuFragment this$0;
+	final GuanzhuFragment fragment;
 
 	LoginClickableSpan(final GuanzhuFragment fragment) {
 		super();
-		this$0 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(final View view) {
-		this$0.getActivity().startActivity(
-				(new Intent(this$0.getActivity(), LoginActivity.class))
+		fragment.getActivity().startActivity(
+				(new Intent(fragment.getActivity(), LoginActivity.class))
 						.putExtra("type", 3));
 	}
 }

@@ -3,16 +3,16 @@ package com.example.mtw.fragment;
 import android.view.View;
 
 class MainScrollTopClickListener implements View.OnClickListener {
-	final Main_Fragment this$0;
+	final Main_Fragment fragment;
 
 	MainScrollTopClickListener(final Main_Fragment fragment) {
 		super();
-		this$0 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(final View v) {
 		// Animated scroll back to the top, which also resets any horizontal offset.
-		this$0.main_scrollView.smoothScrollTo(0, 0);
+		fragment.main_scrollView.smoothScrollTo(0, 0);
 	}
 }

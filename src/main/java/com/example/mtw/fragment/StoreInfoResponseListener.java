@@ -12,27 +12,27 @@ import org.json.JSONObject;
  * Fetches the store's product categories and builds the fragment's view from them.
  */
 class StoreInfoResponseListener implements r<JSONObject> {
-	final WaitingDialog val$waitingDialog;
+	final WaitingDialog waitingDialog;
 
-	final FenleiFragment this$0;
+	final FenleiFragment fragment;
 
 	StoreInfoResponseListener(final FenleiFragment fragment,
 			final WaitingDialog waitingDialog) {
 		super();
-		this$0 = fragment;
-		val$waitingDialog = waitingDialog;
+		this.fragment = fragment;
+		this.waitingDialog = waitingDialog;
 	}
 
 	@Override
 	public void onResponse(final Object tag, final JSONObject response) {
 		// Dismissed before the status check, so the dialog closes on any response.
-		val$waitingDialog.dismiss();
+		waitingDialog.dismiss();
 		// Uses the store-specific parser. A non-zero status leaves the bean and view untouched.
 		if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
 			Gson gson = new Gson();
-			this$0.bean = gson.fromJson(response.toString(),
+			fragment.bean = gson.fromJson(response.toString(),
 					ProductCategoryBean.class);
-			this$0.initView(this$0.bean);
+			fragment.initView(fragment.bean);
 		}
 	}
 }

@@ -11,12 +11,12 @@ import com.google.gson.Gson;
  * back to the caller.
  */
 class AddressListListener implements com.android.volley.r<String> {
-    final AddressManager_Activity this$0;
-    final LoadingDialog val$waitingDialog;
+    final AddressManager_Activity activity;
+    final LoadingDialog waitingDialog;
 
     AddressListListener(AddressManager_Activity addressManager_Activity, LoadingDialog loadingDialog) {
-        this.this$0 = addressManager_Activity;
-        this.val$waitingDialog = loadingDialog;
+        this.activity = addressManager_Activity;
+        this.waitingDialog = loadingDialog;
     }
 
     @Override
@@ -24,17 +24,17 @@ class AddressListListener implements com.android.volley.r<String> {
         AddressListBean listBean = new Gson().fromJson(response, AddressListBean.class);
         // Clearing before adding replaces the old list, so repeated responses never duplicate
         // entries.
-        this.this$0.data.clear();
-        this.this$0.data.addAll(listBean.getRes());
-        if (this.this$0.data.size() != 0) {
+        this.activity.data.clear();
+        this.activity.data.addAll(listBean.getRes());
+        if (this.activity.data.size() != 0) {
             // 0 is View.VISIBLE; the button is only ever shown here, never hidden.
-            this.this$0.btn_toCreateAddress.setVisibility(0);
+            this.activity.btn_toCreateAddress.setVisibility(0);
         } else {
-            this.this$0.lv_address.setEmptyView(this.this$0.ll_empty);
+            this.activity.lv_address.setEmptyView(this.activity.ll_empty);
         }
-        this.this$0.adapter.notifyDataSetChanged();
-        this.val$waitingDialog.dismiss();
+        this.activity.adapter.notifyDataSetChanged();
+        this.waitingDialog.dismiss();
         // The caller receives the final count, which is 0 when the response list was empty.
-        this.this$0.setResult(1, new Intent().putExtra("address_count", this.this$0.data.size()));
+        this.activity.setResult(1, new Intent().putExtra("address_count", this.activity.data.size()));
     }
 }

@@ -9,10 +9,10 @@ import com.example.mtw.R;
  * Highlights the tab matching the selected page and resets the other two.
  */
 class OrderTabPageListener implements ViewPager.OnPageChangeListener {
-    final Order_Activity this$0;
+    final Order_Activity activity;
 
     OrderTabPageListener(Order_Activity order_Activity) {
-        this.this$0 = order_Activity;
+        this.activity = order_Activity;
     }
 
     @Override
@@ -32,32 +32,32 @@ class OrderTabPageListener implements ViewPager.OnPageChangeListener {
             // Page 0 is the normal tab: primary text and underline; the other tabs get black text
             // and a white underline.
             case 0:
-                ((TextView) this.this$0.ll_order_normal.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorPrimary));
-                this.this$0.ll_order_normal.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorPrimary));
-                ((TextView) this.this$0.ll_order_presell.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorBlack));
-                this.this$0.ll_order_presell.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorWhite));
-                ((TextView) this.this$0.ll_order_zhongchou.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorBlack));
-                this.this$0.ll_order_zhongchou.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorWhite));
+                ((TextView) this.activity.ll_order_normal.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorPrimary));
+                this.activity.ll_order_normal.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorPrimary));
+                ((TextView) this.activity.ll_order_presell.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
+                this.activity.ll_order_presell.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorWhite));
+                ((TextView) this.activity.ll_order_zhongchou.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
+                this.activity.ll_order_zhongchou.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorWhite));
                 return;
             // Page 1 highlights the presell tab in primary colour and resets the normal and
             // zhongchou tabs.
             case 1:
-                ((TextView) this.this$0.ll_order_normal.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorBlack));
-                this.this$0.ll_order_normal.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorWhite));
-                ((TextView) this.this$0.ll_order_presell.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorPrimary));
-                this.this$0.ll_order_presell.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorPrimary));
-                ((TextView) this.this$0.ll_order_zhongchou.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorBlack));
-                this.this$0.ll_order_zhongchou.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorWhite));
+                ((TextView) this.activity.ll_order_normal.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
+                this.activity.ll_order_normal.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorWhite));
+                ((TextView) this.activity.ll_order_presell.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorPrimary));
+                this.activity.ll_order_presell.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorPrimary));
+                ((TextView) this.activity.ll_order_zhongchou.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
+                this.activity.ll_order_zhongchou.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorWhite));
                 return;
             // Page 2 highlights the zhongchou tab in primary colour and resets the normal and
             // presell tabs.
             case 2:
-                ((TextView) this.this$0.ll_order_normal.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorBlack));
-                this.this$0.ll_order_normal.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorWhite));
-                ((TextView) this.this$0.ll_order_presell.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorBlack));
-                this.this$0.ll_order_presell.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorWhite));
-                ((TextView) this.this$0.ll_order_zhongchou.getChildAt(0)).setTextColor(this.this$0.getResources().getColor(R.color.colorPrimary));
-                this.this$0.ll_order_zhongchou.getChildAt(1).setBackgroundColor(this.this$0.getResources().getColor(R.color.colorPrimary));
+                ((TextView) this.activity.ll_order_normal.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
+                this.activity.ll_order_normal.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorWhite));
+                ((TextView) this.activity.ll_order_presell.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
+                this.activity.ll_order_presell.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorWhite));
+                ((TextView) this.activity.ll_order_zhongchou.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.colorPrimary));
+                this.activity.ll_order_zhongchou.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.colorPrimary));
                 return;
             // Any other position leaves all tab colours as they were.
             default:

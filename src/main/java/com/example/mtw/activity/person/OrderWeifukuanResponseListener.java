@@ -8,18 +8,18 @@ import com.google.gson.Gson;
  * Appends a page of orders to the list when the status is 0.
  */
 class OrderWeifukuanResponseListener implements com.android.volley.r<String> {
-    final Order_Weifukuan_Activity this$0;
+    final Order_Weifukuan_Activity activity;
 
     OrderWeifukuanResponseListener(Order_Weifukuan_Activity order_Weifukuan_Activity) {
-        this.this$0 = order_Weifukuan_Activity;
+        this.activity = order_Weifukuan_Activity;
     }
 
     @Override
     public void onResponse(Object tag, String response) {
         if (ResponseParser.parseSatus(response) == 0) {
             // addAll appends, so earlier pages stay; a non-zero status leaves the list unchanged.
-            this.this$0.listData.addAll(new Gson().fromJson(response, ShippingOrderResponse.class).getRes());
-            this.this$0.adapter.notifyDataSetChanged();
+            this.activity.listData.addAll(new Gson().fromJson(response, ShippingOrderResponse.class).getRes());
+            this.activity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Handles the pay-code check; only "00" goes on to save the password.
  */
 class PayCodeResponseListener implements com.android.volley.r<JSONObject> {
-    final OrderZhiFu_Activity this$0;
+    final OrderZhiFu_Activity activity;
 
     PayCodeResponseListener(OrderZhiFu_Activity orderZhiFu_Activity) {
-        this.this$0 = orderZhiFu_Activity;
+        this.activity = orderZhiFu_Activity;
     }
 
     @Override
@@ -21,7 +21,7 @@ class PayCodeResponseListener implements com.android.volley.r<JSONObject> {
         String code = response.optString("code");
         String msg = response.optString("msg");
         if (code.equals("00")) {
-            this.this$0.savePsw();
+            this.activity.savePsw();
         } else if (code.equals("01")) {
             // Every code other than "00", including unknown ones, shows the server message the
             // same way.

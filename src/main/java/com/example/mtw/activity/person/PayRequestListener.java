@@ -11,16 +11,16 @@ import org.json.JSONObject;
  * password.
  */
 class PayRequestListener implements com.android.volley.r<JSONObject> {
-    final String val$type;
-    final String val$money;
-    final String val$password;
-    final OrderZhiFu_Activity this$0;
+    final String type;
+    final String money;
+    final String password;
+    final OrderZhiFu_Activity activity;
 
     PayRequestListener(OrderZhiFu_Activity orderZhiFu_Activity, String type, String money, String password) {
-        this.this$0 = orderZhiFu_Activity;
-        this.val$type = type;
-        this.val$money = money;
-        this.val$password = password;
+        this.activity = orderZhiFu_Activity;
+        this.type = type;
+        this.money = money;
+        this.password = password;
     }
 
     @Override
@@ -28,7 +28,7 @@ class PayRequestListener implements com.android.volley.r<JSONObject> {
         try {
             // key is stored before the status check; if payNum is missing, key keeps its previous
             // value.
-            this.this$0.key = response.getString("payNum");
+            this.activity.key = response.getString("payNum");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -37,31 +37,31 @@ class PayRequestListener implements com.android.volley.r<JSONObject> {
         if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
             // For the combined types "ab" and "ac", unenough picks the third-party route over
             // orderPayYuE.
-            if ("ab".equals(this.val$type)) {
-                if (this.this$0.unenough) {
-                    this.this$0.weChatSettlement(this.val$money + "");
+            if ("ab".equals(this.type)) {
+                if (this.activity.unenough) {
+                    this.activity.weChatSettlement(this.money + "");
                     return;
                 } else {
-                    this.this$0.orderPayYuE(this.val$password, this.val$money, this.val$type);
+                    this.activity.orderPayYuE(this.password, this.money, this.type);
                     return;
                 }
-            } else if ("ac".equals(this.val$type)) {
-                if (this.this$0.unenough) {
-                    this.this$0.alipaySettlement();
+            } else if ("ac".equals(this.type)) {
+                if (this.activity.unenough) {
+                    this.activity.alipaySettlement();
                     return;
                 } else {
-                    this.this$0.orderPayYuE(this.val$password, this.val$money, this.val$type);
+                    this.activity.orderPayYuE(this.password, this.money, this.type);
                     return;
                 }
-            } else if ("b".equals(this.val$type)) {
+            } else if ("b".equals(this.type)) {
                 // Unlike "ab", this route sends the activity's Cash, not the captured money.
-                this.this$0.weChatSettlement(this.this$0.Cash + "");
+                this.activity.weChatSettlement(this.activity.Cash + "");
                 return;
-            } else if ("c".equals(this.val$type)) {
-                this.this$0.alipaySettlement();
+            } else if ("c".equals(this.type)) {
+                this.activity.alipaySettlement();
                 return;
-            } else if ("a".equals(this.val$type)) {
-                this.this$0.orderPayYuE(this.val$password, this.val$money, this.val$type);
+            } else if ("a".equals(this.type)) {
+                this.activity.orderPayYuE(this.password, this.money, this.type);
                 return;
             } else {
                 return;

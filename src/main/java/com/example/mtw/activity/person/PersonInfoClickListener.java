@@ -9,35 +9,35 @@ import com.example.mtw.R;
  * Handles save, back and opening the area picker on the profile screen.
  */
 class PersonInfoClickListener implements View.OnClickListener {
-    final PersonInfoActivity this$0;
+    final PersonInfoActivity activity;
 
     PersonInfoClickListener(PersonInfoActivity personInfoActivity) {
-        this.this$0 = personInfoActivity;
+        this.activity = personInfoActivity;
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.person_info_btn_save:
-                this.this$0.update();
+                this.activity.update();
                 return;
             case R.id.iv_back:
-                this.this$0.finish();
+                this.activity.finish();
                 return;
             case R.id.person_info_et_area:
                 // The keyboard is hidden first so it does not cover the picker.
-                InputMethodManager imm = (InputMethodManager) this.this$0.getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
                 // getCurrentFocus can be null, so there must be a focused window token to hide.
-                if (imm.isActive() && this.this$0.getCurrentFocus() != null) {
-                    imm.hideSoftInputFromWindow(this.this$0.getCurrentFocus().getWindowToken(), 2);
+                if (imm.isActive() && this.activity.getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
                 }
                 // The current lists are set on every open, then the last saved selection is
                 // restored.
-                this.this$0.pvOptions.setPicker(this.this$0.options1Items, this.this$0.options2Items, this.this$0.options3Items, true);
-                this.this$0.pvOptions.setSelectOptions(this.this$0.mAreaDefaultPosition1, this.this$0.mAreaDefaultPosition2, this.this$0.mAreaDefaultPosition3);
-                this.this$0.pvOptions.setCyclic(false, false, false);
-                this.this$0.pvOptions.setTextSize(18.0f);
-                this.this$0.pvOptions.show();
+                this.activity.pvOptions.setPicker(this.activity.options1Items, this.activity.options2Items, this.activity.options3Items, true);
+                this.activity.pvOptions.setSelectOptions(this.activity.mAreaDefaultPosition1, this.activity.mAreaDefaultPosition2, this.activity.mAreaDefaultPosition3);
+                this.activity.pvOptions.setCyclic(false, false, false);
+                this.activity.pvOptions.setTextSize(18.0f);
+                this.activity.pvOptions.show();
                 return;
             default:
                 return;

@@ -13,36 +13,36 @@ import org.json.JSONObject;
  * Builds the profile screen from the user-info response, or reports why it could not.
  */
 class PersonInfoResponseListener implements com.android.volley.r<JSONObject> {
-    final LoadingDialog val$dialog;
-    final PersonInfoActivity this$0;
+    final LoadingDialog dialog;
+    final PersonInfoActivity activity;
 
     PersonInfoResponseListener(PersonInfoActivity personInfoActivity, LoadingDialog loadingDialog) {
-        this.this$0 = personInfoActivity;
-        this.val$dialog = loadingDialog;
+        this.activity = personInfoActivity;
+        this.dialog = loadingDialog;
     }
 
     @Override
     public void onResponse(Object tag, JSONObject response) {
         // The loading dialog closes first, whatever code comes back.
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
         switch (response.optString("code")) {
             case "00":
                 // bean is set before setDefaultInfo runs.
-                this.this$0.bean = new Gson().fromJson(response.toString(), UserInfo.class);
+                this.activity.bean = new Gson().fromJson(response.toString(), UserInfo.class);
                 // initView and setDefaultInfo run after setContentView, so they act on the newly
                 // set layout.
-                this.this$0.setContentView(R.layout.perso_info_activity);
-                this.this$0.initView();
-                this.this$0.setDefaultInfo();
+                this.activity.setContentView(R.layout.perso_info_activity);
+                this.activity.initView();
+                this.activity.setDefaultInfo();
                 break;
             case "99":
                 ServerBusyNotice.code99(ResponseParser.parseMsg(response.toString()));
                 break;
             case "NotLoggedIn":
-                this.this$0.Toast("请先登录");
+                this.activity.Toast("请先登录");
                 break;
             default:
-                this.this$0.Toast(ResponseParser.parseMsg(response.toString()));
+                this.activity.Toast(ResponseParser.parseMsg(response.toString()));
                 break;
         }
     }

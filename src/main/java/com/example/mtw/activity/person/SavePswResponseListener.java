@@ -8,12 +8,12 @@ import org.json.JSONObject;
  * Saves the captured password when the server answers "00"; otherwise shows its message.
  */
 class SavePswResponseListener implements com.android.volley.r<JSONObject> {
-    final PswManager_Activity this$0;
-    final String val$psw;
+    final PswManager_Activity activity;
+    final String psw;
 
     SavePswResponseListener(PswManager_Activity pswManager_Activity, String psw) {
-        this.this$0 = pswManager_Activity;
-        this.val$psw = psw;
+        this.activity = pswManager_Activity;
+        this.psw = psw;
     }
 
     @Override
@@ -23,7 +23,7 @@ class SavePswResponseListener implements com.android.volley.r<JSONObject> {
         String msg = response.optString("msg");
         if (code.equals("00")) {
             // Uses the password captured when the request was made, not the current field text.
-            this.this$0.savePsw(this.val$psw);
+            this.activity.savePsw(this.psw);
         } else if (code.equals("01")) {
             // Every code other than "00", known or unknown, shows msg the same way.
             ToastUtil.showToast(msg);

@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * method.
  */
 class SettlementResultListener implements com.android.volley.r<JSONObject> {
-    final OrderZhiFu_Activity this$0;
+    final OrderZhiFu_Activity activity;
 
     SettlementResultListener(OrderZhiFu_Activity orderZhiFu_Activity) {
-        this.this$0 = orderZhiFu_Activity;
+        this.activity = orderZhiFu_Activity;
     }
 
     @Override
@@ -26,12 +26,12 @@ class SettlementResultListener implements com.android.volley.r<JSONObject> {
             String code = response.getString("code");
             String msg = response.getString("msg");
             if ("00".equals(code)) {
-                this.this$0.startActivity(new Intent(this.this$0, Settlement_Result_Activity.class));
+                this.activity.startActivity(new Intent(this.activity, Settlement_Result_Activity.class));
                 // Finishing removes this payment screen, so Back does not return to a paid order.
-                this.this$0.finish();
+                this.activity.finish();
                 return;
             }
-            HintDialog hintDialog = new HintDialog(this.this$0);
+            HintDialog hintDialog = new HintDialog(this.activity);
             hintDialog.setHint(msg + "，请选择其他支付方式");
             hintDialog.show();
         } catch (JSONException e) {

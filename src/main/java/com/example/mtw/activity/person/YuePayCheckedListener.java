@@ -7,16 +7,16 @@ import android.widget.CompoundButton;
  * request.
  */
 class YuePayCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final OrderZhiFu_Activity this$0;
+    final OrderZhiFu_Activity activity;
 
     YuePayCheckedListener(OrderZhiFu_Activity orderZhiFu_Activity) {
-        this.this$0 = orderZhiFu_Activity;
+        this.activity = orderZhiFu_Activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (this.this$0.cb_yuePay.isChecked()) {
-            this.this$0.PayPswInfoData(false);
+        if (this.activity.cb_yuePay.isChecked()) {
+            this.activity.PayPswInfoData(false);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.util.LruCache;
 import android.widget.ImageView;
 
 import com.android.volley.Request;
-import com.android.volley.m;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
@@ -24,7 +24,7 @@ import java.io.File;
 public class MyApplication extends Application {
 
     private static Context context;
-    private static m mQueue;
+    private static RequestQueue mQueue;
     private static ImageLoader mImageLoader;
     private static ApkUpdater downloadService;
     private static int wxReturnCode;
@@ -33,7 +33,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        mQueue = new m(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        mQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
         mQueue.start();
         mImageLoader = new ImageLoader(mQueue, new BitmapCache());
         downloadService = new ApkUpdater(context);
@@ -43,7 +43,7 @@ public class MyApplication extends Application {
         return context;
     }
 
-    public static m getmQueue() {
+    public static RequestQueue getmQueue() {
         return mQueue;
     }
 

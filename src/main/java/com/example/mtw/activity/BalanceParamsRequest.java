@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -17,7 +17,7 @@ class BalanceParamsRequest extends ab {
     private final Settlement_Order_Activity activity;
     private final String finalUseBlance;
 
-    BalanceParamsRequest(Settlement_Order_Activity activity, int method, String url, r listener, q errorListener, String finalUseBlance) {
+    BalanceParamsRequest(Settlement_Order_Activity activity, int method, String url, r listener, Response.ErrorListener errorListener, String finalUseBlance) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.finalUseBlance = finalUseBlance;

@@ -1,12 +1,12 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 /**
  * 网络请求失败时回调，通知列表获取数据失败。
  */
-class CartErrorListener implements q {
+class CartErrorListener implements Response.ErrorListener {
     final GouwucheFragment fragment;
 
     CartErrorListener(GouwucheFragment fragment) {

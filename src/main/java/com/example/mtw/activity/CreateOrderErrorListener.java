@@ -1,9 +1,9 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class CreateOrderErrorListener implements q {
+class CreateOrderErrorListener implements Response.ErrorListener {
 	final CreateOrder_Activity activity;
 
 	CreateOrderErrorListener(CreateOrder_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -12,7 +12,7 @@ class CreateOrderRequest extends ab {
 	final CreateOrder_Activity activity;
 
 	CreateOrderRequest(CreateOrder_Activity activity, int method, String url,
-			r<String> listener, q errorListener) {
+			r<String> listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}

@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import android.content.Intent;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.adapter.SumExchangeItemClickListener;
 import com.example.mtw.bean.ProductSummary;
@@ -30,7 +30,7 @@ class DuihuanItemListener implements SumExchangeItemClickListener {
         // Only the product id is sent in the JSON body.
         map.put("id", productSummary.getId());
         JSONObject jsonObject = new JSONObject(map);
-        w request = new w(1,
+        JsonObjectRequest request = new JsonObjectRequest(1,
                 ServerUrls.KucunInfo, jsonObject, new ExchangeResponseListener(this, productSummary), new DefaultErrorListener(duihuanActivity));
         MyApplication.getmQueue().add(request);
 

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -15,7 +15,7 @@ class DuihuanPageRequest extends ab {
 
 	DuihuanPageRequest(Activity_Register_Succeed_Duihuan activity,
 			int method, String url, r<String> listener,
-			q errorListener, int currentPage, String beginJinbi,
+			Response.ErrorListener errorListener, int currentPage, String beginJinbi,
 			String endJinbi)
 	{
 		super(method, url, listener, errorListener);

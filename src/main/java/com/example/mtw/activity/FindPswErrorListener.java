@@ -1,10 +1,10 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.common.ToastUtil;
 
-class FindPswErrorListener implements q {
+class FindPswErrorListener implements Response.ErrorListener {
     final RegisterCheckListener outer;
 
     FindPswErrorListener(RegisterCheckListener outer) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 class FindPswRequest extends ab {
     final RegisterCheckListener outer;
 
-    FindPswRequest(RegisterCheckListener outer, int method, String url, r listener, q errorListener) {
+    FindPswRequest(RegisterCheckListener outer, int method, String url, r listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.outer = outer;
     }

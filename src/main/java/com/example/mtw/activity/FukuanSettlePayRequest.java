@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -12,7 +12,7 @@ class FukuanSettlePayRequest extends ab {
 	final String needPay;
 
 	FukuanSettlePayRequest(FukuanSettle_Activity activity, int method,
-			String url, r<String> listener, q errorListener, String needPay) {
+			String url, r<String> listener, Response.ErrorListener errorListener, String needPay) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 		this.needPay = needPay;

@@ -1,9 +1,9 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class LoginErrorListener implements q {
+class LoginErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         listener.activity.countDownTimer.cancel();

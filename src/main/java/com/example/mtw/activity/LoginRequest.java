@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -20,7 +20,7 @@ class LoginRequest extends ab {
 
     private RegisterCodeListener listener;
 
-    LoginRequest(RegisterCodeListener registerCodeListener, int method, String url, r stringRListener, q errorListener) {
+    LoginRequest(RegisterCodeListener registerCodeListener, int method, String url, r stringRListener, Response.ErrorListener errorListener) {
         super(method, url, stringRListener, errorListener);
         this.listener = registerCodeListener;
     }

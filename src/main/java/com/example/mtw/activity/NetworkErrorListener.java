@@ -1,13 +1,13 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.common.ToastUtil;
 
 /**
  * 网络请求失败时回调，结束倒计时并提示
  */
-class NetworkErrorListener implements q {
+class NetworkErrorListener implements Response.ErrorListener {
     final FukuanSettle_Activity activity;
 
     NetworkErrorListener(FukuanSettle_Activity activity) {

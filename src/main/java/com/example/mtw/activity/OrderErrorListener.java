@@ -1,7 +1,7 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.LoadingDialog;
 import com.example.mtw.common.ToastUtil;
 
@@ -9,7 +9,7 @@ import com.example.mtw.common.ToastUtil;
  * 
  * 订单提交错误监听器
  */
-class OrderErrorListener implements q
+class OrderErrorListener implements Response.ErrorListener
 {
 	private final Xiaofei_CreateOrder_Activity activity;
 	private final LoadingDialog waitingDialog;

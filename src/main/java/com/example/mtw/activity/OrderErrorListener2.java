@@ -1,8 +1,9 @@
 package com.example.mtw.activity;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class OrderErrorListener2 implements com.android.volley.q{
+class OrderErrorListener2 implements Response.ErrorListener{
 	
 	private final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 	

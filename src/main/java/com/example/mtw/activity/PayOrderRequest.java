@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -14,7 +14,7 @@ class PayOrderRequest extends ab
 	private final String finalUseBlance;
 
 	PayOrderRequest(Xiaofei_Quanfan_Settlement_Order_Activity activity,
-			int method, String url, r<String> listener, q errorListener, String finalUseBlance)
+			int method, String url, r<String> listener, Response.ErrorListener errorListener, String finalUseBlance)
 	{
 		super(method, url, listener, errorListener);
 		this.activity = activity;

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -18,7 +18,7 @@ class PayPasswordRequest extends ab {
     final String psw;
     final PasswordDialogConfirmListener passwordDialogConfirmListener;
 
-    PayPasswordRequest(PasswordDialogConfirmListener passwordDialogConfirmListener, int method, String url, r listener, q errorListener, String psw) {
+    PayPasswordRequest(PasswordDialogConfirmListener passwordDialogConfirmListener, int method, String url, r listener, Response.ErrorListener errorListener, String psw) {
         super(method, url, listener, errorListener);
         this.passwordDialogConfirmListener = passwordDialogConfirmListener;
         this.psw = psw;

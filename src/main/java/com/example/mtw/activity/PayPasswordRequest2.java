@@ -3,6 +3,7 @@ package com.example.mtw.activity;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Response;
 import com.example.mtw.common.UserUtil;
 
 class PayPasswordRequest2 extends com.android.volley.toolbox.ab{
@@ -11,7 +12,7 @@ class PayPasswordRequest2 extends com.android.volley.toolbox.ab{
 	private final String psw;
 	
 	PayPasswordRequest2(Xiaofei_Quanfan_Settlement_Order_Activity activity, int method, String url, com.android.volley.r listener,
-			com.android.volley.q errorListener, String psw) {
+			Response.ErrorListener errorListener, String psw) {
 		super(method, url, listener, errorListener);
 		
 		this.activity = activity;

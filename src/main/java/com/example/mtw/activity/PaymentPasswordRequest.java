@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -16,7 +16,7 @@ class PaymentPasswordRequest extends ab {
     private final Settlement_Order_Activity activity;
     private final String psw;
 
-    PaymentPasswordRequest(Settlement_Order_Activity activity, int post, String url, r rListener, q errorListener, String psw) {
+    PaymentPasswordRequest(Settlement_Order_Activity activity, int post, String url, r rListener, Response.ErrorListener errorListener, String psw) {
         super(post, url, rListener, errorListener);
         this.activity=activity;
         this.psw=psw;

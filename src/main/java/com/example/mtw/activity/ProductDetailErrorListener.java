@@ -1,10 +1,10 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.common.ToastUtil;
 
-class ProductDetailErrorListener implements q {
+class ProductDetailErrorListener implements Response.ErrorListener {
     final Product_Detail_Activity activity;
 
     ProductDetailErrorListener(Product_Detail_Activity activity) {

@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MainActivity;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -162,7 +162,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
         // Sent as the JSON body {"id": id}.
         JSONObject object = new JSONObject(map);
         // 1 = POST
-        w request = new w(1, ServerUrls.KucunInfo, object, new StockListener(this), new NetworkErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.KucunInfo, object, new StockListener(this), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
 

@@ -1,10 +1,10 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.common.ToastUtil;
 
-class RegisterErrorListener3 implements q {
+class RegisterErrorListener3 implements Response.ErrorListener {
     private final Activity_Register_Succeed_Duihuan activity;
 
     RegisterErrorListener3(Activity_Register_Succeed_Duihuan activity) {

@@ -1,11 +1,11 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.common.ToastUtil;
 import com.example.mtw.customview.dialog.LoadingDialog;
 
-class SearchErrorListener implements q {
+class SearchErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.isLoading = false;

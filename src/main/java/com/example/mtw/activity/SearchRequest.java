@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -21,7 +21,7 @@ class SearchRequest extends ab {
 
     private Search_Detail_Activity activity;
 
-    SearchRequest(Search_Detail_Activity search_Detail_Activity, int method, String url, r stringRListener, q errorListener) {
+    SearchRequest(Search_Detail_Activity search_Detail_Activity, int method, String url, r stringRListener, Response.ErrorListener errorListener) {
         super(method, url, stringRListener, errorListener);
         this.activity = search_Detail_Activity;
     }

@@ -1,9 +1,9 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class SettlementErrorListener implements q {
+class SettlementErrorListener implements Response.ErrorListener {
 
     private final Settlement_Order_Activity activity;
 

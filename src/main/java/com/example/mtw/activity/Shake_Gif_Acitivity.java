@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.bean.YaoJiangDrawLog_Bean;
@@ -95,7 +95,7 @@ public class Shake_Gif_Acitivity extends AutoLayoutActivity implements View.OnCl
 		params.put("tokenType", "1");
 		params.put("activityId", activityId);
 		params.put("isDraw", Flage ? 1 : 0);
-		w request = new w(1, ServerUrls.GetDrawLog, new JSONObject(params),
+		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetDrawLog, new JSONObject(params),
 				new ShakeDrawResponseListener(this), new NetworkErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}
@@ -108,7 +108,7 @@ public class Shake_Gif_Acitivity extends AutoLayoutActivity implements View.OnCl
 		params.put("token", UserUtil.getToken(this));
 		params.put("tokenType", "1");
 		params.put("id", id);
-		w request = new w(1, ServerUrls.GetChoosePrize, new JSONObject(params),
+		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetChoosePrize, new JSONObject(params),
 				new ShakeDrawListener(this), new NetworkErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -20,7 +20,7 @@ class SubmitOrderRequest extends ab
 
 	SubmitOrderRequest(Xiaofei_CreateOrder_Activity activity,  
 			int method, String url,
-			r<String> listener, q errorListener,
+			r<String> listener, Response.ErrorListener errorListener,
 			String product, String DArea, String name, String address,
 			String phone, int freightType)
 	{

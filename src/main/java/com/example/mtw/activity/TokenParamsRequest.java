@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -17,7 +17,7 @@ class TokenParamsRequest extends ab {
      */
     final FukuanSettle_Activity activity;
 
-    TokenParamsRequest(FukuanSettle_Activity activity, int method, String url, r listener, q errorListener) {
+    TokenParamsRequest(FukuanSettle_Activity activity, int method, String url, r listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

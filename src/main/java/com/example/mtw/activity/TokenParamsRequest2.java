@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -16,7 +16,7 @@ import java.util.Map;
 class TokenParamsRequest2 extends ab {
     private final Settlement_Order_Activity activity;
 
-    TokenParamsRequest2(Settlement_Order_Activity activity, int method, String url, r listener, q
+    TokenParamsRequest2(Settlement_Order_Activity activity, int method, String url, r listener, Response.ErrorListener
             errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.bean.WoDeShangXian_Bean;
@@ -69,7 +69,7 @@ public class WoDeShangXian_Activity extends AutoLayoutActivity implements View.O
      */
     final void requestMyShangXian() {
         JSONObject params = new JSONObject(TokenParams.PMap());
-        MyApplication.getmQueue().add(new w(Request.Method.POST, ServerUrls.MemberLevelRelationship_GetMemberByToken,
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.MemberLevelRelationship_GetMemberByToken,
                 params, new ShangXianLoadListener(this), new NetworkErrorListener(this)));
     }
 
@@ -84,7 +84,7 @@ public class WoDeShangXian_Activity extends AutoLayoutActivity implements View.O
         }
         Map map = TokenParams.PMap();
         map.put("promoCode", promoCode);
-        MyApplication.getmQueue().add(new w(Request.Method.POST, ServerUrls.MemberLevelRelationship_CreateByPromoCode,
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.MemberLevelRelationship_CreateByPromoCode,
                 new JSONObject(map), new ShopOfflineListener(this), new NetworkErrorListener(this)));
     }
 

@@ -1,5 +1,7 @@
 package com.example.mtw.adapter;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -41,7 +43,7 @@ class AddToCartClickListener2 implements View.OnClickListener {
             params.put("id", resEntity.getId());
             JSONObject paramsJson = new JSONObject(params);
             // 1 = POST
-            com.android.volley.toolbox.w stockCheckRequest = new com.android.volley.toolbox.w(1, ServerUrls.KucunInfo, paramsJson,
+            JsonObjectRequest stockCheckRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo, paramsJson,
                     new StockCheckResponseListener2(this),
                     new NetworkErrorListener(adapter.context));
             // StockCheckResponseListener2 receives the result and calls addToCart only for

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.R;
 import com.example.mtw.bean.AddressBean;
 import com.example.mtw.base.BaseListAdapter;
@@ -49,7 +49,7 @@ public class AddressManagerAdapter extends BaseListAdapter<AddressBean> {
 
         JSONObject jo = new JSONObject(map);
         // 1 为 POST 请求
-        w request = new w(
+        JsonObjectRequest request = new JsonObjectRequest(
                 1, ServerUrls.Member_SetDefaultAddress,
                 jo, new DefaultAddressResponseListener(this, entity, dialog), new NetworkErrorListener(context,
                 dialog));

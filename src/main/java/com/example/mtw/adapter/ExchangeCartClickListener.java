@@ -3,7 +3,7 @@ package com.example.mtw.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.bean.ProductSummary;
@@ -38,7 +38,7 @@ class ExchangeCartClickListener implements View.OnClickListener {
             Map<String, Object> params = new HashMap<>();
             params.put("id", resEntity.getId());
             JSONObject jsonObject = new JSONObject(params);
-            w request = new w(1,
+            JsonObjectRequest request = new JsonObjectRequest(1,
                     ServerUrls.KucunInfo, jsonObject,
                     new StockResponseListener(this),
                     new NetworkErrorListener(adapter.context));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.base.BaseListAdapter;
@@ -129,7 +129,7 @@ public class GrouponAdapter extends BaseListAdapter<PurchaseOrder> {
         params.put("tokenType", 1);
         params.put("launchId",launchId);
         JSONObject jsonObject = new JSONObject(params);
-        w request = new w(1,
+        JsonObjectRequest request = new JsonObjectRequest(1,
                 ApiUrls.BrandActivityGrouponLaunchGetById, jsonObject,
                 new GrouponLaunchResponseListener(this, joinCount, state, orderNumber, launchId),
                 new NetworkErrorListener(context));

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.Xiaofei_Quanfan_Settlement_Order_Activity;
@@ -109,7 +109,7 @@ public  class OrderAdapter extends  BaseListAdapter<ShippingOrder>{
         map.put("idsNumber","");
         map.put("orderNum",item.getOrderNum());
         JSONObject jsonObject=new JSONObject(map);
-        w jsonObjectRequest = new w(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, jsonObject, new CheckSettlementResponseListener(this,item), new NetworkErrorListener(context));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, jsonObject, new CheckSettlementResponseListener(this,item), new NetworkErrorListener(context));
         MyApplication.getmQueue().add(jsonObjectRequest);
     }
 
@@ -131,7 +131,7 @@ public  class OrderAdapter extends  BaseListAdapter<ShippingOrder>{
         map.put("tokenType","1");
         map.put("orderNum",item.getOrderNum());
         final JSONObject jsonObject=new JSONObject(map);
-        w jsonObjectRequest = new w(1, ServerUrls.ConfirmReceived, jsonObject, new DeleteOrderResponseListener(this,item), new NetworkErrorListener(context));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ServerUrls.ConfirmReceived, jsonObject, new DeleteOrderResponseListener(this,item), new NetworkErrorListener(context));
         MyApplication.getmQueue().add(jsonObjectRequest);
     }
     /**

@@ -1,5 +1,7 @@
 package com.example.mtw.adapter;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -41,7 +43,7 @@ public class OrderListAdapter extends BaseListAdapter<PurchaseOrder> {
 		params.put("activityId", resEntity.getActivityId());
 		// StockCheckResponseListener decides whether payment can go ahead, and
 		// NetworkErrorListener reports network failures.
-		com.android.volley.toolbox.w jsonRequest = new com.android.volley.toolbox.w(1, ServerUrls.BrandActivityPayCheck,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.BrandActivityPayCheck,
 				new JSONObject(params), new StockCheckResponseListener(this, resEntity), new NetworkErrorListener(context));
 		MyApplication.getmQueue().add(jsonRequest);
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.base.BaseListAdapter;
@@ -55,7 +55,7 @@ public class PrizeRecordAdapter extends BaseListAdapter<PrizeRecord> implements 
 		params.put("id", activityID);
 		params.put("activityType", activityType);
 		// method 1 is a POST request
-		w request = new w(1, ServerUrls.GetPrizeDetail, new JSONObject(params), new PrizeDetailResponseListener(this), new NetworkErrorListener(context));
+		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetPrizeDetail, new JSONObject(params), new PrizeDetailResponseListener(this), new NetworkErrorListener(context));
 		MyApplication.getmQueue().add(request);
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.base.BaseListAdapter;
@@ -122,7 +122,7 @@ final void getKucun(final EightAdvertEntity item) {
         Map map=new HashMap();
         map.put("id",item.getId());
         JSONObject jb=new JSONObject(map);
-        w jsonObjectRequest = new w(1, ServerUrls.KucunInfo, jb, new KucunResponseListener(this,item), new NetworkErrorListener(context));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo, jb, new KucunResponseListener(this,item), new NetworkErrorListener(context));
         MyApplication.getmQueue().add(jsonObjectRequest);
         }
 }

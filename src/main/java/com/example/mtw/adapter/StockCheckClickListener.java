@@ -2,7 +2,7 @@ package com.example.mtw.adapter;
 
 import android.view.View;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.bean.ProductBrief;
 import com.example.mtw.common.NetworkErrorListener;
@@ -32,7 +32,7 @@ class StockCheckClickListener implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("id", resEntity.getId());
         JSONObject jsonObject = new JSONObject(params);
-        w request = new w(1, ServerUrls.KucunInfo, jsonObject,
+        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.KucunInfo, jsonObject,
                 new StockResponseListener2(this), new NetworkErrorListener(adapter.context));
         MyApplication.getmQueue().add(request);
     }

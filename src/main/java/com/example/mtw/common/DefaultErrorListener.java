@@ -3,12 +3,12 @@ package com.example.mtw.common;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 /**
  * Tells the user a request failed on the network and to try again later.
  */
-public class DefaultErrorListener implements q {
+public class DefaultErrorListener implements Response.ErrorListener {
     /** The context of the screen that sent the request; the message goes out as a toast. */
     public DefaultErrorListener(Context context) {
     }

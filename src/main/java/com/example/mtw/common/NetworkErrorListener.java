@@ -2,6 +2,7 @@ package com.example.mtw.common;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.example.mtw.customview.dialog.LoadingDialog;
 
@@ -9,7 +10,7 @@ import com.example.mtw.customview.dialog.LoadingDialog;
  * 全局网络错误监听 .提示用户检查网络连接
  * 
  */
-public class NetworkErrorListener implements com.android.volley.q {
+public class NetworkErrorListener implements Response.ErrorListener {
 	private Context context;
 	private LoadingDialog waitingDialog = null;
 

@@ -1,10 +1,10 @@
 package com.example.mtw.fragment;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.common.ToastUtil;
 
-class MainErrorListener implements q {
+class MainErrorListener implements Response.ErrorListener {
 	final Main_Fragment mainFragment;
 
 	MainErrorListener(Main_Fragment mainFragment) {

@@ -2,7 +2,7 @@ package com.example.mtw.fragment;
 
 import android.content.Intent;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.Product_Detail_Activity;
 import com.example.mtw.adapter.OnTuiJianItemBtnClickListener;
@@ -45,7 +45,7 @@ class MainItemClickListener implements OnTuiJianItemBtnClickListener {
 		// can proceed.
 		map.put("id", eightAdvertEntity.getId());
 		JSONObject jsonObject = new JSONObject(map);
-		w kucunRequest = new w(1, ServerUrls.KucunInfo,
+		JsonObjectRequest kucunRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo,
 				jsonObject, new QiangGouResponseListener(this,
 						eightAdvertEntity), new NetworkErrorListener(
 						fragment.getActivity()));

@@ -2,7 +2,7 @@ package com.example.mtw.fragment;
 
 import android.content.Intent;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.Product_Detail_Activity;
 import com.example.mtw.adapter.ExchangeActionListener;
@@ -36,7 +36,7 @@ class OverflowExchangeClickListener implements ExchangeActionListener {
         params.put("id", resEntity.getId());
         JSONObject jsonParam = new JSONObject(params);
         // 1 = POST
-        w jsonRequest = new w(1, ServerUrls.KucunInfo, jsonParam, new StockCheckListener(this, resEntity), new NetworkErrorListener(activity));
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo, jsonParam, new StockCheckListener(this, resEntity), new NetworkErrorListener(activity));
         MyApplication.getmQueue().add(jsonRequest);
     }
 

@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -18,7 +18,7 @@ class OverflowExchangeRequest extends ab {
 	final int currentPage;
 
 	OverflowExchangeRequest(OverflowExchange_Activity activity, int method,
-			String url, r listener, q errorListener,
+			String url, r listener, Response.ErrorListener errorListener,
 						 int currentPage) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;

@@ -3,7 +3,7 @@ package com.example.mtw.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.Product_Detail_Activity;
 import com.example.mtw.bean.ProductSummary;
@@ -36,7 +36,7 @@ public class SumExchangeItemListener implements com.example.mtw.adapter.SumExcha
         params.put("id", resEntity.getId());
         JSONObject jsonParam = new JSONObject(params);
         // 1 = POST
-        w jsonRequest = new w(1, ServerUrls.KucunInfo, jsonParam, new SumExchangeStockCheckListener(this, resEntity), new NetworkErrorListener(activity));
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo, jsonParam, new SumExchangeStockCheckListener(this, resEntity), new NetworkErrorListener(activity));
         MyApplication.getmQueue().add(jsonRequest);
     }
 

@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -14,7 +14,7 @@ class SumExchangePageRequest extends ab {
     private final SumExchange_Activity activity;
     private final int currentPage;
     SumExchangePageRequest(SumExchange_Activity activity, int method, String url, r<String>
-            listener, q errorListener, int currentPage) {
+            listener, Response.ErrorListener errorListener, int currentPage) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.currentPage = currentPage;

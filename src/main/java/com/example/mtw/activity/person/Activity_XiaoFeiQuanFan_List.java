@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.Xiaofei_CreateOrder_Activity;
@@ -69,7 +69,7 @@ public class Activity_XiaoFeiQuanFan_List extends AppCompatActivity implements V
         json.put("storeId", storeId);
         JSONObject object = new JSONObject(json);
         // 1 = POST
-        w request = new w(
+        JsonObjectRequest request = new JsonObjectRequest(
                 1,
                 ServerUrls.StoreSpendReturnProduct_GetStoreSpendReturnProductByStoreIdList,
                 object,

@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.view.View;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.common.NetworkErrorListener;
 import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.UserUtil;
@@ -40,7 +40,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
         params.put("tokenType", "1");
         params.put("id", addressId);
         JSONObject jsonObject = new JSONObject(params);
-        w request = new w(
+        JsonObjectRequest request = new JsonObjectRequest(
                 1,
                 ServerUrls.DeleteForOld,
                 jsonObject,

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 class FindPswRequest extends ab {
     final ForgetPswResponseListener outer;
 
-    FindPswRequest(ForgetPswResponseListener outer, int method, String url, r<String> listener, q errorListener) {
+    FindPswRequest(ForgetPswResponseListener outer, int method, String url, r<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.outer = outer;
     }

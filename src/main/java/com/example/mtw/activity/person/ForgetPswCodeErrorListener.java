@@ -1,13 +1,13 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 /**
  * A send-code request of the forgot-password screen that failed: the countdown stops so the code
  * can be asked for again.
  */
-class ForgetPswCodeErrorListener implements q {
+class ForgetPswCodeErrorListener implements Response.ErrorListener {
     final ForgetPsw_Activity activity;
 
     ForgetPswCodeErrorListener(ForgetPsw_Activity activity) {

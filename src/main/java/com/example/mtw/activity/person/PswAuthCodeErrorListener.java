@@ -1,14 +1,14 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.common.ToastUtil;
 
 /**
  * A send-code request of the payment-password screen that failed: the countdown stops so the
  * code can be asked for again.
  */
-class PswAuthCodeErrorListener implements q {
+class PswAuthCodeErrorListener implements Response.ErrorListener {
     final PswManager_Activity activity;
 
     PswAuthCodeErrorListener(PswManager_Activity activity) {

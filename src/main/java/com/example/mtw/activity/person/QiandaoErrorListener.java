@@ -1,10 +1,10 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.R;
 
-class QiandaoErrorListener implements q {
+class QiandaoErrorListener implements Response.ErrorListener {
     final Yinbi_Qiandao_Activity activity;
 
     QiandaoErrorListener(Yinbi_Qiandao_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.common.UserUtil;
@@ -16,7 +16,7 @@ class TokenRequest extends ab {
 
     private final ZhanghuYue_Activity activity;
 
-    TokenRequest(ZhanghuYue_Activity activity, int post, String url, r onResponseListener, q onErrorListener) {
+    TokenRequest(ZhanghuYue_Activity activity, int post, String url, r onResponseListener, Response.ErrorListener onErrorListener) {
         super(post, url, onResponseListener, onErrorListener);
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.Activity_TiXianRecord;
@@ -86,7 +86,7 @@ public class Withdraw_Activity extends AutoLayoutActivity implements View.OnClic
     private void getBank() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", UserUtil.getToken(this));
-        MyApplication.getmQueue().add(new w(Request.Method.POST, ApiUrls.getAllBank, new JSONObject(params),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.getAllBank, new JSONObject(params),
                 new WithdrawBankListListener(this), new NetworkErrorListener(this)));
     }
 
@@ -125,7 +125,7 @@ public class Withdraw_Activity extends AutoLayoutActivity implements View.OnClic
         params.put("cashBankName", bankName);
         params.put("cashAccountBank", accountBank);
         params.put("cashSource", "1");
-        MyApplication.getmQueue().add(new w(Request.Method.POST, ServerUrls.CashOut, new JSONObject(params),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.CashOut, new JSONObject(params),
                 new WithdrawResultListener(this), new NetworkErrorListener(this)));
     }
 

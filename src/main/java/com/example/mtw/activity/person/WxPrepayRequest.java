@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -15,7 +15,7 @@ class WxPrepayRequest extends ab {
     final OrderZhiFu_Activity activity;
     final String payMoney;
 
-    WxPrepayRequest(OrderZhiFu_Activity activity, int method, String url, r<String> listener, q errorListener, String payMoney) {
+    WxPrepayRequest(OrderZhiFu_Activity activity, int method, String url, r<String> listener, Response.ErrorListener errorListener, String payMoney) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.payMoney = payMoney;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.JinBi_JiLu_Activity;
@@ -76,7 +76,7 @@ public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickL
      */
     private void getShangXian() {
         JSONObject params = new JSONObject(TokenParams.PMap());
-        MyApplication.getmQueue().add(new w(Request.Method.POST, ServerUrls.MemberLevelRelationship_GetMemberByToken,
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.MemberLevelRelationship_GetMemberByToken,
                 params, new ZhanghuResultListener(this), new NetworkErrorListener(this)));
     }
 

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.SimpleTextAdapter;
@@ -94,7 +94,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements View.OnCl
      * Asks for the banks a card can belong to.
      */
     private void getBank() {
-        MyApplication.getmQueue().add(new w(Request.Method.POST, ApiUrls.getAllBank, tokenJson(),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.getAllBank, tokenJson(),
                 new BankListListener(this), new NetworkErrorListener(this)));
     }
 
@@ -102,7 +102,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements View.OnCl
      * Asks for the account already bound.
      */
     final void getUserBank() {
-        MyApplication.getmQueue().add(new w(Request.Method.POST, ApiUrls.getUserBank, tokenJson(),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.getUserBank, tokenJson(),
                 new UserBankListener(this), new NetworkErrorListener(this)));
     }
 
@@ -172,7 +172,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements View.OnCl
         params.put("accountNum", card);
         params.put("accountName", name);
         params.put("bankName", bankName);
-        MyApplication.getmQueue().add(new w(Request.Method.POST, ApiUrls.getPersonalBank, new JSONObject(params),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.getPersonalBank, new JSONObject(params),
                 new PersonalBankResultListener(this), new NetworkErrorListener(this)));
     }
 

@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 /**
  * 请求数据失败的回调
  */
-class ZhongJiangErrorListener implements q {
+class ZhongJiangErrorListener implements Response.ErrorListener {
 
     private final ZhongJiangRecord_Acitvity activity;
 

@@ -1,9 +1,11 @@
 package com.example.mtw.myStore.account;
 
-import com.android.volley.q;
+import com.android.volley.RequestQueue;
+
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.common.ResponseParser;
 
@@ -17,16 +19,16 @@ public class DataLoader {
     private static final String REQUEST_TAG_GET_NEW = "getNewData"; // 网络请求的tag标志，获取最新数据
     private static final String REQUEST_TAG_GET_MORE = "getMoreData";// 网络请求的tag标志，获取更多数据
     private static final String CHARSET_NAME = "ISO8859-1";// ISO-8859-1
-    private com.android.volley.m mRequestQueue = null;
+    private RequestQueue mRequestQueue = null;
     private ab currentRequest = null;
-    private w jsonObjectcurrentRequest = null;
+    private JsonObjectRequest jsonObjectcurrentRequest = null;
 
     private String REQUEST_TAG = "";
     NetCommunicateListener mOnNetCommunicateListener;
 
     private r<String> requestListener = new StringResponseListener(this);
     private r<JSONObject> jsonObjectListener = new JsonResponseListener(this);
-    private q errorListener = new RequestErrorListener(this);
+    private Response.ErrorListener errorListener = new RequestErrorListener(this);
 
     public DataLoader() {
         mRequestQueue = MyApplication.getmQueue();
@@ -82,7 +84,7 @@ public class DataLoader {
         map.putAll(params);
         map.put("pageIndex", pager_index + 1);
         // method 1: POST
-        w request = new w(1, url, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(1, url, new JSONObject(map),
                 jsonObjectListener, errorListener);
 
         mRequestQueue.add(request);
@@ -135,7 +137,7 @@ public class DataLoader {
         map.putAll(params);
         map.put("pageIndex", pager_index);
         // method 1: POST
-        w request = new w(1, url, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(1, url, new JSONObject(map),
                 jsonObjectListener, errorListener);
 
         mRequestQueue.add(request);

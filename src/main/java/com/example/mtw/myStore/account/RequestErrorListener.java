@@ -3,9 +3,9 @@ package com.example.mtw.myStore.account;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class RequestErrorListener implements q {
+class RequestErrorListener implements Response.ErrorListener {
     final DataLoader dataLoader;
 
     RequestErrorListener(DataLoader dataLoader) {

@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,7 +108,7 @@ public class Activity_Brand_Action extends AppCompatActivity implements View.OnC
 
     /** Asks for the product's set-up for this way. */
     private void getDefaultShow() {
-        MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ServerUrls.GetSupplierBrandActivityProduct,
+        MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.GetSupplierBrandActivityProduct,
                 new JSONObject(storeMap()), new BrandDefaultShowCallback(this), new NetworkErrorListener(this)));
     }
 
@@ -142,7 +144,7 @@ public class Activity_Brand_Action extends AppCompatActivity implements View.OnC
             map.put("priceStep3", et_zhongchoujiageC.getText().toString());
             map.put("launchRewardStep3", et_zhongchoujiangLijiageC.getText().toString());
         }
-        MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ApiUrls.StoreBrandActivityCreate,
+        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreBrandActivityCreate,
                 new JSONObject(map), new BrandAddCallback(this), new NetworkErrorListener(this)));
     }
 

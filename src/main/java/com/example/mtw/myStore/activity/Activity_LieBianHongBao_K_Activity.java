@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -52,7 +54,7 @@ public class Activity_LieBianHongBao_K_Activity extends AppCompatActivity implem
         listView.setOnScrollListener(new MemberListScrollListener(this));
         listView.expandGroup(0);
         Map<String, Object> map = params();
-        MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ServerUrls.GetDataStatistics, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.GetDataStatistics, new JSONObject(map),
                 new SummaryGraphListener(this), new NetworkErrorListener(this)));
         getListDate();
     }
@@ -69,7 +71,7 @@ public class Activity_LieBianHongBao_K_Activity extends AppCompatActivity implem
     final void getListDate() {
         Map<String, Object> map = params();
         map.put("pageIndex", pageIndex);
-        MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ServerUrls.GetMemberShareStats, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.GetMemberShareStats, new JSONObject(map),
                 new StoreMemberStatsListener(this), new NetworkErrorListener(this)));
         isLoading = false;
     }

@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -47,7 +49,7 @@ public class Activity_PinpaiHuodong_List extends AppCompatActivity implements Vi
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", 2);
-        MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ApiUrls.StoreBrandActivityList,
+        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreBrandActivityList,
                 new JSONObject(map), new PinpaiHuodongListCallback(this), new NetworkErrorListener(this)));
     }
 

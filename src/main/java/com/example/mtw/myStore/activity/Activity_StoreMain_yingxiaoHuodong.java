@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -47,7 +49,7 @@ public class Activity_StoreMain_yingxiaoHuodong extends AppCompatActivity implem
     private void getJinbiBalance() {
         Map<String, String> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, ApiUrls.GetShopJinBiBalance,
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.GetShopJinBiBalance,
                 new JSONObject(map), new JinbiBalanceCallback(this), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
@@ -57,7 +59,7 @@ public class Activity_StoreMain_yingxiaoHuodong extends AppCompatActivity implem
         Map<String, String> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", "2");
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney,
+        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney,
                 new JSONObject(map), new YingxiaoStatusCallback(this), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(request);
     }

@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -76,7 +78,7 @@ public class Activity_YaoTuoTuo_Add extends AppCompatActivity implements View.On
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, ServerUrls.ShakeToTo_ShakeToToInfo,
+        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.ShakeToTo_ShakeToToInfo,
                 params, new YaoTuoTuoAddResponseListener(this, loadingDialog), new NetworkErrorListener(this, loadingDialog));
         MyApplication.getmQueue().add(request);
     }
@@ -131,7 +133,7 @@ public class Activity_YaoTuoTuo_Add extends AppCompatActivity implements View.On
         } catch (JSONException e) {
             return;
         }
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1,
+        JsonObjectRequest request = new JsonObjectRequest(1,
                 activityId == 0 ? ServerUrls.ShakeToTo_Create : ServerUrls.ShakeToTo_Edit, params,
                 new com.android.volley.r<JSONObject>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
@@ -91,7 +93,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
         Map<String, Object> map = params();
         map.put("rightId", rightId);
         map.put("payWay", paymentMethod);
-        MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ApiUrls.RightOrderCreate, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.RightOrderCreate, new JSONObject(map),
                 new DuihuanPayResponseListener(this, paymentMethod), new NetworkErrorListener(this)));
     }
 
@@ -100,7 +102,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
         Map<String, Object> map = params();
         map.put("payNum", key);
         map.put("code", et_message_code.getText().toString());
-        MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ApiUrls.RightBalancePay, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.RightBalancePay, new JSONObject(map),
                 new com.android.volley.r<JSONObject>() {
                     @Override
                     public void onResponse(Object tag, JSONObject response) {
@@ -190,7 +192,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
                 Map<String, Object> map = new HashMap<>();
                 map.put("mobile", UserUtil.getMobile(this));
                 map.put("type", "9");
-                MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ServerUrls.SendAuthCodeUrl, new JSONObject(map),
+                MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.SendAuthCodeUrl, new JSONObject(map),
                         new com.android.volley.r<JSONObject>() {
                             @Override
                             public void onResponse(Object tag, JSONObject response) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -16,7 +16,7 @@ class ChargeRequest extends ab{
 	final Activity_Jinbiyewu activity;
 
 	public ChargeRequest(Activity_Jinbiyewu activity, int method, String url, r listener,
-			q errorListener) {
+			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}

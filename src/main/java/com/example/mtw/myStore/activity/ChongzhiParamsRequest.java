@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Response;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ class ChongzhiParamsRequest extends com.android.volley.toolbox.ab {
 
     final Activity_Caiwu_Chongzhi activity;
 
-    ChongzhiParamsRequest(Activity_Caiwu_Chongzhi caiwuChongzhi, int method, String url, com.android.volley.r listener, com.android.volley.q errorListener) {
+    ChongzhiParamsRequest(Activity_Caiwu_Chongzhi caiwuChongzhi, int method, String url, com.android.volley.r listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         activity = caiwuChongzhi;
     }

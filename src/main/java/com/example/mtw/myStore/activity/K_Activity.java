@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -53,7 +55,7 @@ public class K_Activity extends AppCompatActivity implements View.OnClickListene
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("activityId", activityId);
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, ServerUrls.GetKPricture,
+        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetKPricture,
                 new JSONObject(map), new com.android.volley.r<JSONObject>() {
             @Override
             public void onResponse(Object tag, JSONObject response) {
@@ -79,7 +81,7 @@ public class K_Activity extends AppCompatActivity implements View.OnClickListene
         map.put("token", UserAccount.getInstance().getToken());
         map.put("activityId", activityId);
         map.put("pageIndex", pageIndex);
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, ServerUrls.GetDrawLogResultList,
+        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetDrawLogResultList,
                 new JSONObject(map), new com.android.volley.r<JSONObject>() {
             @Override
             public void onResponse(Object tag, JSONObject response) {
@@ -115,7 +117,7 @@ public class K_Activity extends AppCompatActivity implements View.OnClickListene
      */
     private void act(String url, Map<String, Object> map, final CustomDialog dialog) {
         map.put("token", UserAccount.getInstance().getToken());
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, url,
+        JsonObjectRequest request = new JsonObjectRequest(1, url,
                 new JSONObject(map), new com.android.volley.r<JSONObject>() {
             @Override
             public void onResponse(Object tag, JSONObject response) {

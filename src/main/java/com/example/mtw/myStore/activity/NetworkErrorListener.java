@@ -1,14 +1,14 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 import com.example.mtw.common.ToastUtil;
 
 /**
  * 网络失败响应
  */
-class NetworkErrorListener implements q{
+class NetworkErrorListener implements Response.ErrorListener{
 
     final XiaoFeiProduct_Activity activity;
 

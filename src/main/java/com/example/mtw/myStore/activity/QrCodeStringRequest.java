@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 class QrCodeStringRequest extends com.android.volley.toolbox.ab {
     private final Activity_Xiaofei_QRCode activity;
 
-    QrCodeStringRequest(Activity_Xiaofei_QRCode activity, int get, String url, com.android.volley.r listener, com.android.volley.q errorListener) {
+    QrCodeStringRequest(Activity_Xiaofei_QRCode activity, int get, String url, com.android.volley.r listener, Response.ErrorListener errorListener) {
         super(get, url, listener, errorListener);
         this.activity = activity;
     }

@@ -1,9 +1,10 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.example.mtw.common.ToastUtil;
 
-class RecordErrorListener implements com.android.volley.q {
+class RecordErrorListener implements Response.ErrorListener {
 
     final Activity_Caiwu_Record activity;
 

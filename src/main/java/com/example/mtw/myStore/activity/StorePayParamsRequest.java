@@ -3,7 +3,7 @@ package com.example.mtw.myStore.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.r;
 import com.android.volley.toolbox.ab;
 
@@ -13,7 +13,7 @@ import com.android.volley.toolbox.ab;
  */
 class StorePayParamsRequest extends ab {
 	final Activity_Store_Main activity;
-	StorePayParamsRequest(Activity_Store_Main activity,int method, String url, r<String> listener, q errorListener) {
+	StorePayParamsRequest(Activity_Store_Main activity,int method, String url, r<String> listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity=activity;
 	}

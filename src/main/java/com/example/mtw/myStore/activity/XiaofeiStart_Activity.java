@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -126,7 +128,7 @@ public class XiaofeiStart_Activity extends AutoLayoutActivity implements
         JSONObject params = new JSONObject(map);
 
         // 1: POST
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, ApiUrls.Start_Xiaofei_Url, params, new SettlementStartCallback(this), new NetworkErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.Start_Xiaofei_Url, params, new SettlementStartCallback(this), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(request);
 
     }

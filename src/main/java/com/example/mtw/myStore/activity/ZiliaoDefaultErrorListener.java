@@ -1,14 +1,14 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.LoadingDialog;
 
 /**
  * Any network error finishes the screen. The waiting dialog is closed first so its window does not
  * outlive the activity.
  */
-class ZiliaoDefaultErrorListener implements q {
+class ZiliaoDefaultErrorListener implements Response.ErrorListener {
     final Activity_StoreZiliao activity;
     final LoadingDialog waitingDialog;
 

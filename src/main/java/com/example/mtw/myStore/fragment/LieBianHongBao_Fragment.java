@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.fragment;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -79,7 +81,7 @@ public class LieBianHongBao_Fragment extends Fragment {
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", 2);
         map.put("state", getArguments().getInt("state"));
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, ApiUrls.RedPacketList, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.RedPacketList, new JSONObject(map),
                 new com.android.volley.r<JSONObject>() {
                     @Override
                     public void onResponse(Object tag, JSONObject response) {

@@ -1,5 +1,7 @@
 package com.example.mtw.myStore.activity.gbaction.brandaction;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -78,7 +80,7 @@ public class Activity_Brand_ActionGB extends AppCompatActivity implements View.O
         map.put("priceStep2", et_zhongchoujiageB.getText().toString());
         map.put("pcuStep3", et_zhongchourenshuC.getText().toString());
         map.put("priceStep3", et_zhongchoujiageC.getText().toString());
-        MyApplication.getmQueue().add(new com.android.volley.toolbox.w(1, ApiUrls.StoreBrandActivityCreate,
+        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreBrandActivityCreate,
                 new JSONObject(map), new AddBrandResponseListener(this), new NetworkErrorListener(this)));
     }
 

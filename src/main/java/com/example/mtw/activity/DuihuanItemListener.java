@@ -2,6 +2,7 @@ package com.example.mtw.activity;
 
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.adapter.SumExchangeItemClickListener;
@@ -30,7 +31,7 @@ class DuihuanItemListener implements SumExchangeItemClickListener {
         // Only the product id is sent in the JSON body.
         map.put("id", productSummary.getId());
         JSONObject jsonObject = new JSONObject(map);
-        JsonObjectRequest request = new JsonObjectRequest(1,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 ServerUrls.KucunInfo, jsonObject, new ExchangeResponseListener(this, productSummary), new DefaultErrorListener(duihuanActivity));
         MyApplication.getmQueue().add(request);
 

@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.ab;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MainActivity;
@@ -162,7 +163,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
         // Sent as the JSON body {"id": id}.
         JSONObject object = new JSONObject(map);
         // 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.KucunInfo, object, new StockListener(this), new NetworkErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.KucunInfo, object, new StockListener(this), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
 

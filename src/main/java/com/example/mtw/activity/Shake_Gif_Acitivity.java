@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -95,7 +96,7 @@ public class Shake_Gif_Acitivity extends AutoLayoutActivity implements View.OnCl
 		params.put("tokenType", "1");
 		params.put("activityId", activityId);
 		params.put("isDraw", Flage ? 1 : 0);
-		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetDrawLog, new JSONObject(params),
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetDrawLog, new JSONObject(params),
 				new ShakeDrawResponseListener(this), new NetworkErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}
@@ -108,7 +109,7 @@ public class Shake_Gif_Acitivity extends AutoLayoutActivity implements View.OnCl
 		params.put("token", UserUtil.getToken(this));
 		params.put("tokenType", "1");
 		params.put("id", id);
-		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetChoosePrize, new JSONObject(params),
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetChoosePrize, new JSONObject(params),
 				new ShakeDrawListener(this), new NetworkErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}

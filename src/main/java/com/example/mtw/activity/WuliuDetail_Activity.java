@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.R;
 import com.example.mtw.adapter.WuliuDetailAdapter;
@@ -62,7 +63,7 @@ public class WuliuDetail_Activity extends AutoLayoutActivity implements View.OnC
         params.put("shipperCode", kuaidi.get("shipperCode"));
         params.put("logisticCode", kuaidi.get("logisticCode"));
         LoadingDialog dialog = new LoadingDialog(this);
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.Logistics_GetLogisticsTrack, new JSONObject(params),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.Logistics_GetLogisticsTrack, new JSONObject(params),
                 new WuliuDetailListener(this, dialog), new NetworkErrorListener(this, dialog));
         dialog.setRequest(request).show();
     }

@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.ab;
 import com.example.mtw.MyApplication;
@@ -150,7 +151,7 @@ public class Xiaofei_CreateOrder_Activity extends AutoLayoutActivity implements 
         params.put("idsNumber", idsNumber);
         // Method 1 is POST in Volley. idsNumber is handed to the listener so the same string
         // reaches saveOrder and the settlement screen.
-        JsonObjectRequest IsStoreYufeiUrlRequest = new JsonObjectRequest(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(params), new FreightCheckListener(this, idsNumber), new NetworkErrorListener(this));
+        JsonObjectRequest IsStoreYufeiUrlRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(params), new FreightCheckListener(this, idsNumber), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(IsStoreYufeiUrlRequest);
     }
 

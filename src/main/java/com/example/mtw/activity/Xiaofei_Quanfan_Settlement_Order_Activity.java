@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.BroadcastReceiver.SMSReceiver;
@@ -242,7 +243,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 			params.put("storeId", storeId);
 			params.put("idsNumber", products);
 			params.put("orderNum", ordernumber);
-			JsonObjectRequest post = new JsonObjectRequest(1,ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(params), new PayCheckListener(this), new NetworkErrorListener(this));		
+			JsonObjectRequest post = new JsonObjectRequest(Request.Method.POST,ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(params), new PayCheckListener(this), new NetworkErrorListener(this));		
 			MyApplication.getmQueue().add(post);
 
 		}
@@ -265,7 +266,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 		private void getJinBiYue() {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("token", UserUtil.getToken(this));
-			JsonObjectRequest request = new JsonObjectRequest(1,
+			JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
 					ServerUrls.Member_GetJinbiByToken, new JSONObject(params),
 					new GoldBalanceResponseListener(this),
 					new NetworkErrorListener(this));
@@ -315,7 +316,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 				params.put("gold", jinbi );
 				
 				JSONObject jsonObject=new JSONObject(params);
-				JsonObjectRequest request = new JsonObjectRequest(1,ServerUrls.Yue_PayUrl,jsonObject, new PaySubmitResponseListener(this, zhifuType, cashPsw), new NetworkErrorListener(this));
+				JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,ServerUrls.Yue_PayUrl,jsonObject, new PaySubmitResponseListener(this, zhifuType, cashPsw), new NetworkErrorListener(this));
 				MyApplication.getmQueue().add(request);
 			
 			}
@@ -369,7 +370,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("pendingSignStr", orderInfo);
 
-			JsonObjectRequest request = new JsonObjectRequest(1,
+			JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
 					"http://pay.shop.example/api/Alipay/AlipaySign", new JSONObject(
 							params), new OrderSignResponseListener(this,
 							orderInfo), new NetworkErrorListener(this));
@@ -455,7 +456,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("mobile", mobile);
 				params.put("type", authCode_type);
-				MyApplication.addRequestQueue(new JsonObjectRequest(1,
+				MyApplication.addRequestQueue(new JsonObjectRequest(Request.Method.POST,
 						ServerUrls.SendAuthCodeUrl, new JSONObject(params),
 						new ParseJsonResponseListener(this),
 						new OrderErrorListener2(this)));
@@ -561,7 +562,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 					params.put("code", authCode);
 					params.put("type", authCode_type);
 
-					JsonObjectRequest request = new JsonObjectRequest(1,
+					JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
 							ServerUrls.ValidateCode, new JSONObject(params),
 							new PasswordCheckResponseListener(this),
 							new NetworkErrorListener(this));
@@ -806,7 +807,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends
 
 		
 		JSONObject jsonObject=new JSONObject(params);
-		JsonObjectRequest request = new JsonObjectRequest(1,ApiUrls.PayHistoryCreate_Url,jsonObject, new PayNumResponseListener3(this, zhifuType), new NetworkErrorListener(this));
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,ApiUrls.PayHistoryCreate_Url,jsonObject, new PayNumResponseListener3(this, zhifuType), new NetworkErrorListener(this));
 		MyApplication.getmQueue().add(request);
 			
 			

@@ -3,6 +3,7 @@ package com.example.mtw.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.person.LoginActivity;
@@ -47,7 +48,7 @@ class AddToCartClickListener implements View.OnClickListener {
             // The body holds only the product id, the same as the buy button's stock check.
             params.put("id", resEntity.getId());
             JSONObject jsonObject = new JSONObject(params);
-            JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.KucunInfo, jsonObject,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.KucunInfo, jsonObject,
                     new AddToCartStockListener(this), new NetworkErrorListener(adapter.context));
             MyApplication.getmQueue().add(request);
         }

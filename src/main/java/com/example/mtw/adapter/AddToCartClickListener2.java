@@ -1,5 +1,6 @@
 package com.example.mtw.adapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.content.Intent;
@@ -43,7 +44,7 @@ class AddToCartClickListener2 implements View.OnClickListener {
             params.put("id", resEntity.getId());
             JSONObject paramsJson = new JSONObject(params);
             // 1 = POST
-            JsonObjectRequest stockCheckRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo, paramsJson,
+            JsonObjectRequest stockCheckRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.KucunInfo, paramsJson,
                     new StockCheckResponseListener2(this),
                     new NetworkErrorListener(adapter.context));
             // StockCheckResponseListener2 receives the result and calls addToCart only for

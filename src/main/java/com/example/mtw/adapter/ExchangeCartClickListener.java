@@ -3,6 +3,7 @@ package com.example.mtw.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.person.LoginActivity;
@@ -38,7 +39,7 @@ class ExchangeCartClickListener implements View.OnClickListener {
             Map<String, Object> params = new HashMap<>();
             params.put("id", resEntity.getId());
             JSONObject jsonObject = new JSONObject(params);
-            JsonObjectRequest request = new JsonObjectRequest(1,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                     ServerUrls.KucunInfo, jsonObject,
                     new StockResponseListener(this),
                     new NetworkErrorListener(adapter.context));

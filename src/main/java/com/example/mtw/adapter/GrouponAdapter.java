@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -129,7 +130,7 @@ public class GrouponAdapter extends BaseListAdapter<PurchaseOrder> {
         params.put("tokenType", 1);
         params.put("launchId",launchId);
         JSONObject jsonObject = new JSONObject(params);
-        JsonObjectRequest request = new JsonObjectRequest(1,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 ApiUrls.BrandActivityGrouponLaunchGetById, jsonObject,
                 new GrouponLaunchResponseListener(this, joinCount, state, orderNumber, launchId),
                 new NetworkErrorListener(context));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.ab;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
@@ -109,7 +110,7 @@ public  class OrderAdapter extends  BaseListAdapter<ShippingOrder>{
         map.put("idsNumber","");
         map.put("orderNum",item.getOrderNum());
         JSONObject jsonObject=new JSONObject(map);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, jsonObject, new CheckSettlementResponseListener(this,item), new NetworkErrorListener(context));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, jsonObject, new CheckSettlementResponseListener(this,item), new NetworkErrorListener(context));
         MyApplication.getmQueue().add(jsonObjectRequest);
     }
 
@@ -131,7 +132,7 @@ public  class OrderAdapter extends  BaseListAdapter<ShippingOrder>{
         map.put("tokenType","1");
         map.put("orderNum",item.getOrderNum());
         final JSONObject jsonObject=new JSONObject(map);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ServerUrls.ConfirmReceived, jsonObject, new DeleteOrderResponseListener(this,item), new NetworkErrorListener(context));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.ConfirmReceived, jsonObject, new DeleteOrderResponseListener(this,item), new NetworkErrorListener(context));
         MyApplication.getmQueue().add(jsonObjectRequest);
     }
     /**

@@ -1,5 +1,6 @@
 package com.example.mtw.adapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.content.Context;
@@ -43,7 +44,7 @@ public class OrderListAdapter extends BaseListAdapter<PurchaseOrder> {
 		params.put("activityId", resEntity.getActivityId());
 		// StockCheckResponseListener decides whether payment can go ahead, and
 		// NetworkErrorListener reports network failures.
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.BrandActivityPayCheck,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.BrandActivityPayCheck,
 				new JSONObject(params), new StockCheckResponseListener(this, resEntity), new NetworkErrorListener(context));
 		MyApplication.getmQueue().add(jsonRequest);
 

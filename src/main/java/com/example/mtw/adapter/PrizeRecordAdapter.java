@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -54,8 +55,7 @@ public class PrizeRecordAdapter extends BaseListAdapter<PrizeRecord> implements 
 		params.put("tokenType", "1");
 		params.put("id", activityID);
 		params.put("activityType", activityType);
-		// method 1 is a POST request
-		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetPrizeDetail, new JSONObject(params), new PrizeDetailResponseListener(this), new NetworkErrorListener(context));
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetPrizeDetail, new JSONObject(params), new PrizeDetailResponseListener(this), new NetworkErrorListener(context));
 		MyApplication.getmQueue().add(request);
 	}
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.ab;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -122,7 +123,7 @@ final void getKucun(final EightAdvertEntity item) {
         Map map=new HashMap();
         map.put("id",item.getId());
         JSONObject jb=new JSONObject(map);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo, jb, new KucunResponseListener(this,item), new NetworkErrorListener(context));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.KucunInfo, jb, new KucunResponseListener(this,item), new NetworkErrorListener(context));
         MyApplication.getmQueue().add(jsonObjectRequest);
         }
 }

@@ -2,6 +2,7 @@ package com.example.mtw.adapter;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.bean.ProductBrief;
@@ -32,7 +33,7 @@ class StockCheckClickListener implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("id", resEntity.getId());
         JSONObject jsonObject = new JSONObject(params);
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.KucunInfo, jsonObject,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.KucunInfo, jsonObject,
                 new StockResponseListener2(this), new NetworkErrorListener(adapter.context));
         MyApplication.getmQueue().add(request);
     }

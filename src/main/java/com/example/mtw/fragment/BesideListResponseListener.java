@@ -1,5 +1,7 @@
 package com.example.mtw.fragment;
 
+import android.view.View;
+
 import com.android.volley.r;
 import com.example.mtw.bean.ResultListResponse;
 import com.example.mtw.common.ResponseParser;
@@ -38,9 +40,9 @@ class BesideListResponseListener implements r<String> {
 			fragment.adapter.notifyDataSetChanged();
 			// show the empty hint only when the list has no entries
 			if (fragment.data.size() > 0)
-				fragment.tv_empty.setVisibility(8);
+				fragment.tv_empty.setVisibility(View.GONE);
 			else
-				fragment.tv_empty.setVisibility(0);
+				fragment.tv_empty.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.example.mtw.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.example.mtw.activity.Search_Detail_Activity;
@@ -19,8 +20,8 @@ class FenleiSearchEditorActionListener implements TextView.OnEditorActionListene
 	@Override
 	public boolean onEditorAction(final TextView v, final int actionId,
 			final KeyEvent event) {
-		// search action (3) or enter key (66)
-		if ((actionId == 3 || event != null && event.getKeyCode() == 66)
+		// search action or enter key
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
 				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 			// Keywords are trimmed, and an empty string still opens the search screen.
 			final String keyWords = fragment.et_search.getText().toString()

@@ -1,5 +1,7 @@
 package com.example.mtw.fragment;
 
+import android.view.View;
+
 import com.android.volley.r;
 import com.example.mtw.R;
 import com.example.mtw.bean.StatusListResponse;
@@ -28,10 +30,10 @@ class GuanzhuResponseListener implements r<String> {
 		// An empty list shows the placeholder on white, and a filled list uses the grey
 		// background.
 		if (fragment.data.size() <= 0) {
-			fragment.rl_list_empty.setVisibility(0);
+			fragment.rl_list_empty.setVisibility(View.VISIBLE);
 			fragment.ll_guanzhu.setBackgroundResource(R.color.colorWhite);
 		} else {
-			fragment.rl_list_empty.setVisibility(8);
+			fragment.rl_list_empty.setVisibility(View.GONE);
 			fragment.ll_guanzhu.setBackgroundResource(R.color.f3f3f3);
 		}
 	}

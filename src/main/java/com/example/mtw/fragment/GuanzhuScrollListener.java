@@ -25,7 +25,7 @@ class GuanzhuScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(final AbsListView view, final int scrollState) {
 		// load the next page once scrolling stops at the end of the list
-		if (fragment.isCanLoading && scrollState == 0) {
+		if (fragment.isCanLoading && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			// Reset so one idle event triggers at most one page request.
 			fragment.isCanLoading = false;
 			if (fragment.isCanLoadMore) {

@@ -2,6 +2,7 @@ package com.example.mtw.fragment;
 
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.Product_Detail_Activity;
@@ -45,7 +46,7 @@ class MainItemClickListener implements OnTuiJianItemBtnClickListener {
 		// can proceed.
 		map.put("id", eightAdvertEntity.getId());
 		JSONObject jsonObject = new JSONObject(map);
-		JsonObjectRequest kucunRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo,
+		JsonObjectRequest kucunRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.KucunInfo,
 				jsonObject, new QiangGouResponseListener(this,
 						eightAdvertEntity), new NetworkErrorListener(
 						fragment.getActivity()));

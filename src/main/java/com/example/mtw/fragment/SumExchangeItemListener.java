@@ -3,6 +3,7 @@ package com.example.mtw.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.Product_Detail_Activity;
@@ -36,7 +37,7 @@ public class SumExchangeItemListener implements com.example.mtw.adapter.SumExcha
         params.put("id", resEntity.getId());
         JSONObject jsonParam = new JSONObject(params);
         // 1 = POST
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo, jsonParam, new SumExchangeStockCheckListener(this, resEntity), new NetworkErrorListener(activity));
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.KucunInfo, jsonParam, new SumExchangeStockCheckListener(this, resEntity), new NetworkErrorListener(activity));
         MyApplication.getmQueue().add(jsonRequest);
     }
 

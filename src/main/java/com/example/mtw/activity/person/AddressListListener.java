@@ -1,6 +1,7 @@
 package com.example.mtw.activity.person;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.example.mtw.bean.AddressListBean;
 import com.example.mtw.customview.dialog.LoadingDialog;
@@ -28,7 +29,7 @@ class AddressListListener implements com.android.volley.r<String> {
         this.activity.data.addAll(listBean.getRes());
         if (this.activity.data.size() != 0) {
             // 0 is View.VISIBLE; the button is only ever shown here, never hidden.
-            this.activity.btn_toCreateAddress.setVisibility(0);
+            this.activity.btn_toCreateAddress.setVisibility(View.VISIBLE);
         } else {
             this.activity.lv_address.setEmptyView(this.activity.ll_empty);
         }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.ab;
 import com.bigkoo.pickerview.c_2;
 import com.example.mtw.MyApplication;
@@ -350,7 +351,7 @@ public class CreateAddress_Activity extends AutoLayoutActivity implements View.O
 
         // The address id from onCreate arrives as areaCode. It fills the second placeholder of
         // GetAdressDetail, after the token.
-        ab mRequest = new ab(0, URL,
+        ab mRequest = new ab(Request.Method.GET, URL,
                 new AddressDataListener(this), new NetworkErrorListener(this));
 
         MyApplication.getmQueue().add(mRequest);

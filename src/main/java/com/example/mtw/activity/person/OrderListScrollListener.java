@@ -29,7 +29,7 @@ class OrderListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // 0 is SCROLL_STATE_IDLE; isLoading blocks a second request while one is pending.
-        if (this.activity.isCanLoading && !this.activity.isLoading && scrollState == 0) {
+        if (this.activity.isCanLoading && !this.activity.isLoading && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             this.activity.isCanLoading = false;
             // OrderWeishouhuoResponseListener clears isLoading when the page arrives.
             this.activity.isLoading = true;

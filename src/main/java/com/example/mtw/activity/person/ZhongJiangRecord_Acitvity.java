@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -54,7 +55,7 @@ public class ZhongJiangRecord_Acitvity extends AutoLayoutActivity implements Vie
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("token", UserUtil.getToken(this));
         params.put("tokenType", "1");
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetMyPrizeList, new JSONObject(params),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetMyPrizeList, new JSONObject(params),
                 new ZhongJiangRecordListener(this), new ZhongJiangErrorListener(this));
         MyApplication.getmQueue().add(request);
     }

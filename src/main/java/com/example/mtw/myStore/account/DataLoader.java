@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.account;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.Response;
@@ -68,8 +69,7 @@ public class DataLoader {
         if (currentRequest != null) {
             currentRequest.cancel();
         }
-        // method 0: GET
-        ab request = new ab(0, url + (pager_index + 1), requestListener,
+        ab request = new ab(Request.Method.GET, url + (pager_index + 1), requestListener,
                 errorListener);
         mRequestQueue.add(request);
         currentRequest = request;
@@ -83,8 +83,7 @@ public class DataLoader {
         Map map = new HashMap();
         map.putAll(params);
         map.put("pageIndex", pager_index + 1);
-        // method 1: POST
-        JsonObjectRequest request = new JsonObjectRequest(1, url, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(map),
                 jsonObjectListener, errorListener);
 
         mRequestQueue.add(request);
@@ -120,8 +119,7 @@ public class DataLoader {
             currentRequest.cancel();
         }
         pager_index = 1;
-        // method 0: GET
-        ab request = new ab(0, finalURL(url), requestListener,
+        ab request = new ab(Request.Method.GET, finalURL(url), requestListener,
                 errorListener);
         mRequestQueue.add(request);
         currentRequest = request;
@@ -136,8 +134,7 @@ public class DataLoader {
         Map map = new HashMap();
         map.putAll(params);
         map.put("pageIndex", pager_index);
-        // method 1: POST
-        JsonObjectRequest request = new JsonObjectRequest(1, url, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(map),
                 jsonObjectListener, errorListener);
 
         mRequestQueue.add(request);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -76,7 +77,7 @@ public class Activity_AddClassify extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.tv_parent:
                 alllist.clear();
-                MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.GetListTwoLevelClassification, new JSONObject(storeParams()),
+                MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.GetListTwoLevelClassification, new JSONObject(storeParams()),
                         new ClassifyListResponse(this), new NetworkErrorListener(this)));
                 break;
             case R.id.btn_save:
@@ -88,7 +89,7 @@ public class Activity_AddClassify extends AppCompatActivity implements View.OnCl
                     Map<String, Object> map = storeParams();
                     map.put("parentId", tv_parent.getTag());
                     map.put("name", et_name.getText().toString().trim());
-                    MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.CreateStoreProductCategory, new JSONObject(map),
+                    MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.CreateStoreProductCategory, new JSONObject(map),
                             new AddClassifyResponseListener(this), new NetworkErrorListener(this)));
                 }
                 break;

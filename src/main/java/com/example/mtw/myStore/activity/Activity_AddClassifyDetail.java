@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -42,7 +43,7 @@ public class Activity_AddClassifyDetail extends AppCompatActivity implements Vie
         findViewById(R.id.btn_save).setOnClickListener(this);
         et_name = (AutoCompleteTextView) findViewById(R.id.et_name);
         et_name.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, product_lists));
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.GetAllProductBrand, new JSONObject(storeParams()),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.GetAllProductBrand, new JSONObject(storeParams()),
                 new ClassifyDetailResponseListener(this), new NetworkErrorListener(this)));
     }
 
@@ -65,7 +66,7 @@ public class Activity_AddClassifyDetail extends AppCompatActivity implements Vie
                 } else {
                     Map<String, Object> map = storeParams();
                     map.put("name", et_name.getText().toString().trim());
-                    MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.CreateStoreProductBrand, new JSONObject(map),
+                    MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.CreateStoreProductBrand, new JSONObject(map),
                             new AddClassifyResponseListener2(this), new NetworkErrorListener(this)));
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.app.DatePickerDialog;
@@ -108,7 +109,7 @@ public class Activity_Brand_Action extends AppCompatActivity implements View.OnC
 
     /** Asks for the product's set-up for this way. */
     private void getDefaultShow() {
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.GetSupplierBrandActivityProduct,
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.GetSupplierBrandActivityProduct,
                 new JSONObject(storeMap()), new BrandDefaultShowCallback(this), new NetworkErrorListener(this)));
     }
 
@@ -144,7 +145,7 @@ public class Activity_Brand_Action extends AppCompatActivity implements View.OnC
             map.put("priceStep3", et_zhongchoujiageC.getText().toString());
             map.put("launchRewardStep3", et_zhongchoujiangLijiageC.getText().toString());
         }
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreBrandActivityCreate,
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreBrandActivityCreate,
                 new JSONObject(map), new BrandAddCallback(this), new NetworkErrorListener(this)));
     }
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -103,7 +104,7 @@ public class Activity_Chanpin_Add extends AppCompatActivity implements View.OnCl
             Map<String, Object> map = storeParams();
             map.put("id", productId);
             waitingDialog.show();
-            MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreProductGetById, new JSONObject(map),
+            MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreProductGetById, new JSONObject(map),
                     new ChanpinDetailResponse(this), new NetworkErrorListener(this, waitingDialog)));
         }
     }
@@ -114,9 +115,9 @@ public class Activity_Chanpin_Add extends AppCompatActivity implements View.OnCl
         // Pictures may have been described or removed in the edit screen.
         add_picture_adapter.notifyDataSetChanged();
         // Reloaded here, as a category or brand may have been added meanwhile (tv_add_fenlei / tv_add_pinpai).
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreProductCategoryList, new JSONObject(storeParams()),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreProductCategoryList, new JSONObject(storeParams()),
                 new ChanpinCategoryListResponse(this), new NetworkErrorListener(this)));
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreProductBrandList, new JSONObject(storeParams()),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreProductBrandList, new JSONObject(storeParams()),
                 new ChanpinBrandListResponse(this), new NetworkErrorListener(this)));
     }
 
@@ -166,7 +167,7 @@ public class Activity_Chanpin_Add extends AppCompatActivity implements View.OnCl
         Map<String, Object> map = storeParams();
         map.put("img", ImageLoadUtils.getBitmapString(bitmap));
         waitingDialog.show();
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreProductUploadImage, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreProductUploadImage, new JSONObject(map),
                 new ChanpinImageUploadResponse(this), new NetworkErrorListener(this, waitingDialog)));
     }
 
@@ -203,7 +204,7 @@ public class Activity_Chanpin_Add extends AppCompatActivity implements View.OnCl
             body.put("token", UserAccount.getInstance().getToken());
             body.put("tokenType", 2);
             waitingDialog.show();
-            MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreProductSave, body,
+            MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreProductSave, body,
                     new ChanpinSaveResponse(this), new NetworkErrorListener(this, waitingDialog)));
         } catch (JSONException e) {
             ToastUtil.showToast("请求服务器出错,请重试");

@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.app.DatePickerDialog;
@@ -118,7 +119,7 @@ public class Activity_LieBianHongBaoAdd extends AppCompatActivity implements Vie
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", 2);
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, url, new JSONObject(map), listener,
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, url, new JSONObject(map), listener,
                 new NetworkErrorListener(this)));
     }
 
@@ -178,7 +179,7 @@ public class Activity_LieBianHongBaoAdd extends AppCompatActivity implements Vie
         map.put("isWeChat", cb_wx.isChecked() ? 1 : 0);
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.RedPacketCreate, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.RedPacketCreate, new JSONObject(map),
                 new AddRedPacketResponseListener(this, dialog), new NetworkErrorListener(this, dialog)));
     }
 

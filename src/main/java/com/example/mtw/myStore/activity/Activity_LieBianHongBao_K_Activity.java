@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class Activity_LieBianHongBao_K_Activity extends AppCompatActivity implem
         listView.setOnScrollListener(new MemberListScrollListener(this));
         listView.expandGroup(0);
         Map<String, Object> map = params();
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.GetDataStatistics, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.GetDataStatistics, new JSONObject(map),
                 new SummaryGraphListener(this), new NetworkErrorListener(this)));
         getListDate();
     }
@@ -71,7 +72,7 @@ public class Activity_LieBianHongBao_K_Activity extends AppCompatActivity implem
     final void getListDate() {
         Map<String, Object> map = params();
         map.put("pageIndex", pageIndex);
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.GetMemberShareStats, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.GetMemberShareStats, new JSONObject(map),
                 new StoreMemberStatsListener(this), new NetworkErrorListener(this)));
         isLoading = false;
     }

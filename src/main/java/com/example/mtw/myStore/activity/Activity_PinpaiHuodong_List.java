@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class Activity_PinpaiHuodong_List extends AppCompatActivity implements Vi
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", 2);
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreBrandActivityList,
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreBrandActivityList,
                 new JSONObject(map), new PinpaiHuodongListCallback(this), new NetworkErrorListener(this)));
     }
 

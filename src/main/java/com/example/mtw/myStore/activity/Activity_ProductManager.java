@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.content.Intent;
@@ -63,7 +64,7 @@ public class Activity_ProductManager extends AppCompatActivity implements View.O
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", 2);
         map.put("pageIndex", currentPage);
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreProductList, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreProductList, new JSONObject(map),
                 new ProductListResponseListener(this), new NetworkErrorListener(this)));
     }
 

@@ -169,7 +169,7 @@ public class Activity_StoreLocate extends AutoLayoutActivity implements View.OnC
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Searches once per Enter press (on key down); the event still passes on to the default
         // handling.
-        if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             searchOnMap();
         }
         return super.dispatchKeyEvent(event);

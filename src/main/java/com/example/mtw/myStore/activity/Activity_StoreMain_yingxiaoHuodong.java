@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.content.Intent;
@@ -49,7 +50,7 @@ public class Activity_StoreMain_yingxiaoHuodong extends AppCompatActivity implem
     private void getJinbiBalance() {
         Map<String, String> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.GetShopJinBiBalance,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.GetShopJinBiBalance,
                 new JSONObject(map), new JinbiBalanceCallback(this), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
@@ -59,7 +60,7 @@ public class Activity_StoreMain_yingxiaoHuodong extends AppCompatActivity implem
         Map<String, String> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", "2");
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney,
                 new JSONObject(map), new YingxiaoStatusCallback(this), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(request);
     }

@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class Activity_YaoTuoTuo_Add extends AppCompatActivity implements View.On
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.ShakeToTo_ShakeToToInfo,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.ShakeToTo_ShakeToToInfo,
                 params, new YaoTuoTuoAddResponseListener(this, loadingDialog), new NetworkErrorListener(this, loadingDialog));
         MyApplication.getmQueue().add(request);
     }
@@ -133,7 +134,7 @@ public class Activity_YaoTuoTuo_Add extends AppCompatActivity implements View.On
         } catch (JSONException e) {
             return;
         }
-        JsonObjectRequest request = new JsonObjectRequest(1,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 activityId == 0 ? ServerUrls.ShakeToTo_Create : ServerUrls.ShakeToTo_Edit, params,
                 new com.android.volley.r<JSONObject>() {
                     @Override

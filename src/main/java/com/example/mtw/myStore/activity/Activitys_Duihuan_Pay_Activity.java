@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.content.Context;
@@ -93,7 +94,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
         Map<String, Object> map = params();
         map.put("rightId", rightId);
         map.put("payWay", paymentMethod);
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.RightOrderCreate, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.RightOrderCreate, new JSONObject(map),
                 new DuihuanPayResponseListener(this, paymentMethod), new NetworkErrorListener(this)));
     }
 
@@ -102,7 +103,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
         Map<String, Object> map = params();
         map.put("payNum", key);
         map.put("code", et_message_code.getText().toString());
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.RightBalancePay, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.RightBalancePay, new JSONObject(map),
                 new com.android.volley.r<JSONObject>() {
                     @Override
                     public void onResponse(Object tag, JSONObject response) {
@@ -192,7 +193,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
                 Map<String, Object> map = new HashMap<>();
                 map.put("mobile", UserUtil.getMobile(this));
                 map.put("type", "9");
-                MyApplication.getmQueue().add(new JsonObjectRequest(1, ServerUrls.SendAuthCodeUrl, new JSONObject(map),
+                MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ServerUrls.SendAuthCodeUrl, new JSONObject(map),
                         new com.android.volley.r<JSONObject>() {
                             @Override
                             public void onResponse(Object tag, JSONObject response) {

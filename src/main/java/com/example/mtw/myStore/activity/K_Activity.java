@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class K_Activity extends AppCompatActivity implements View.OnClickListene
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("activityId", activityId);
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetKPricture,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetKPricture,
                 new JSONObject(map), new com.android.volley.r<JSONObject>() {
             @Override
             public void onResponse(Object tag, JSONObject response) {
@@ -81,7 +82,7 @@ public class K_Activity extends AppCompatActivity implements View.OnClickListene
         map.put("token", UserAccount.getInstance().getToken());
         map.put("activityId", activityId);
         map.put("pageIndex", pageIndex);
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.GetDrawLogResultList,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetDrawLogResultList,
                 new JSONObject(map), new com.android.volley.r<JSONObject>() {
             @Override
             public void onResponse(Object tag, JSONObject response) {
@@ -117,7 +118,7 @@ public class K_Activity extends AppCompatActivity implements View.OnClickListene
      */
     private void act(String url, Map<String, Object> map, final CustomDialog dialog) {
         map.put("token", UserAccount.getInstance().getToken());
-        JsonObjectRequest request = new JsonObjectRequest(1, url,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url,
                 new JSONObject(map), new com.android.volley.r<JSONObject>() {
             @Override
             public void onResponse(Object tag, JSONObject response) {

@@ -29,7 +29,7 @@ class ProductScrollListener implements AbsListView.OnScrollListener {
 
         // 0 is the idle state, so loading starts when scrolling stops. The flag is cleared so one
         // stop sends one request.
-        if (scrollState == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             activity.isCanLoading = false;
 
             if (!activity.isCanLoadMore) {

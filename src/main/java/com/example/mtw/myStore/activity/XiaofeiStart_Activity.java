@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.os.Bundle;
@@ -128,7 +129,7 @@ public class XiaofeiStart_Activity extends AutoLayoutActivity implements
         JSONObject params = new JSONObject(map);
 
         // 1: POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.Start_Xiaofei_Url, params, new SettlementStartCallback(this), new NetworkErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.Start_Xiaofei_Url, params, new SettlementStartCallback(this), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(request);
 
     }

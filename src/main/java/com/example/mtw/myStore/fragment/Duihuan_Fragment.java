@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.content.Intent;
@@ -101,7 +102,7 @@ public class Duihuan_Fragment extends Fragment {
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", 2);
         map.put("type", type());
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.GetUsageRights, new JSONObject(map),
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.GetUsageRights, new JSONObject(map),
                 new com.android.volley.r<JSONObject>() {
                     @Override
                     public void onResponse(Object tag, JSONObject response) {

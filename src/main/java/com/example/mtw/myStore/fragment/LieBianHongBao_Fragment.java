@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.content.Intent;
@@ -81,7 +82,7 @@ public class LieBianHongBao_Fragment extends Fragment {
         map.put("token", UserAccount.getInstance().getToken());
         map.put("tokenType", 2);
         map.put("state", getArguments().getInt("state"));
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.RedPacketList, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.RedPacketList, new JSONObject(map),
                 new com.android.volley.r<JSONObject>() {
                     @Override
                     public void onResponse(Object tag, JSONObject response) {

@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity.gbaction.brandaction;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.app.DatePickerDialog;
@@ -80,7 +81,7 @@ public class Activity_Brand_ActionGB extends AppCompatActivity implements View.O
         map.put("priceStep2", et_zhongchoujiageB.getText().toString());
         map.put("pcuStep3", et_zhongchourenshuC.getText().toString());
         map.put("priceStep3", et_zhongchoujiageC.getText().toString());
-        MyApplication.getmQueue().add(new JsonObjectRequest(1, ApiUrls.StoreBrandActivityCreate,
+        MyApplication.getmQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.StoreBrandActivityCreate,
                 new JSONObject(map), new AddBrandResponseListener(this), new NetworkErrorListener(this)));
     }
 

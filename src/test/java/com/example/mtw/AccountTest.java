@@ -160,7 +160,7 @@ public class AccountTest {
         return activity;
     }
 
-    /** S1: the seeded shopper logs in; the token is saved and the login screen closes. */
+    /** The seeded shopper logs in; the token is saved and the login screen closes. */
     @Test
     public void loginSavesToken() {
         UserUtil.loginOut();
@@ -171,7 +171,7 @@ public class AccountTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** S2: register with an SMS code; the token is saved and the profile screen opens. */
+    /** Register with an SMS code; the token is saved and the profile screen opens. */
     @Test
     public void registerSavesTokenAndOpensCompleteInfo() {
         final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -208,7 +208,7 @@ public class AccountTest {
         return next[0];
     }
 
-    /** S3: an unbound WeChat login binds a new phone in RegisterActivity; the openid then logs in. */
+    /** An unbound WeChat login binds a new phone in RegisterActivity; the openid then logs in. */
     @Test
     public void weixinLoginBindsPhone() {
         UserUtil.loginOut();
@@ -258,7 +258,7 @@ public class AccountTest {
         }
     }
 
-    /** S4: a new member saves the profile, follows the dialog to the full-coin exchange and buys. */
+    /** A new member saves the profile, follows the dialog to the full-coin exchange and buys. */
     @Test
     public void newMemberBuysWithFullCoins() throws Exception {
         String mobile = freshMobile();
@@ -300,7 +300,7 @@ public class AccountTest {
         assertEquals(first.getId(), ((Gouwuche_Bean.ResEntity.ShopCartListEntity.ProductListEntity) rows.get(0)).getID());
     }
 
-    /** S11: a member opens a system message from the list, then deletes it. */
+    /** A member opens a system message from the list, then deletes it. */
     @Test
     public void messageIsReadAndDeleted() throws Exception {
         String mobile = freshMobile();
@@ -337,7 +337,7 @@ public class AccountTest {
         }
     }
 
-    /** S5: the login screen's 忘记密码 resets the password with an SMS code; the new one logs in. */
+    /** The login screen's 忘记密码 resets the password with an SMS code; the new one logs in. */
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         String mobile = freshMobile();
@@ -375,7 +375,7 @@ public class AccountTest {
         assertTrue(login(mobile, "new222").isFinishing());
     }
 
-    /** S6: logging out in the settings clears the token and opens the me tab. */
+    /** Logging out in the settings clears the token and opens the me tab. */
     @Test
     public void logoutClearsToken() {
         login(SHOPPER, SHOPPER_PSW);
@@ -394,7 +394,7 @@ public class AccountTest {
         assertEquals(1, next.getIntExtra("type", 0));
     }
 
-    /** S7: the update check finds the server's newer version and downloads its apk for install. */
+    /** The update check finds the server's newer version and downloads its apk for install. */
     @Test
     public void updateIsFoundAndDownloaded() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -429,7 +429,7 @@ public class AccountTest {
         assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
     }
 
-    /** S7: the push switch stops push, keeps the choice, and resumes push when switched back. */
+    /** The push switch stops push, keeps the choice, and resumes push when switched back. */
     @Test
     public void pushSwitchStopsAndResumesPush() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -443,7 +443,7 @@ public class AccountTest {
         assertFalse(JPushInterface.isPushStopped(again));
     }
 
-    /** S9: a new member sets a payment password with an SMS code; the screen then shows it set. */
+    /** A new member sets a payment password with an SMS code; the screen then shows it set. */
     @Test
     public void payPasswordIsSet() throws Exception {
         String mobile = freshMobile();

@@ -124,7 +124,7 @@ public class BrowseListsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** S18: 超值兑 lists the cash-plus-gold products under category tabs; a tab narrows the list. */
+    /** 超值兑 lists the cash-plus-gold products under category tabs; a tab narrows the list. */
     @Test
     public void overflowListsCashPlusGoldByCategory() {
         OverflowExchange_Activity activity = openFromHome(R.id.ll_toOverflowExchange, OverflowExchange_Activity.class);
@@ -149,8 +149,8 @@ public class BrowseListsTest {
     }
 
     /**
-     * S26: adding a 超值兑 row to the cart after logging in; the server's cart and the badge grow,
-     * and after logging out and in again the tab bar shows the server cart's count (S0).
+     * Adding a 超值兑 row to the cart after logging in; the server's cart and the badge grow,
+     * and after logging out and in again the tab bar shows the server cart's count.
      */
     @Test
     public void overflowRowAddsToCart() throws Exception {
@@ -180,7 +180,7 @@ public class BrowseListsTest {
         }));
     }
 
-    /** S19: 全额兑 lists the gold-only products; buying one opens the order for its gold price. */
+    /** 全额兑 lists the gold-only products; buying one opens the order for its gold price. */
     @Test
     public void sumExchangeBuyOpensOrder() {
         SumExchange_Activity activity = openFromHome(R.id.ll_toSumExchange, SumExchange_Activity.class);
@@ -194,7 +194,7 @@ public class BrowseListsTest {
     }
 
     /**
-     * S20: the home screen's 主题活动 opens the theme activities, which list the gold-only products;
+     * The home screen's 主题活动 opens the theme activities, which list the gold-only products;
      * 立即兑换 opens the order for one piece, and logged in, 加入购物车 adds the product.
      */
     @Test

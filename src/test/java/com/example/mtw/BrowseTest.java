@@ -184,7 +184,7 @@ public class BrowseTest {
     // ---- jobs ----
 
     /**
-     * S17: a home screen product's share asks a signed-out member to log in (type 3); once logged in
+     * A home screen product's share asks a signed-out member to log in (type 3); once logged in
      * there, it offers the link with the member's id (the seeded shopper's 10001).
      */
     @Test
@@ -212,7 +212,7 @@ public class BrowseTest {
         assertTrue(shared);
     }
 
-    /** S21: 多人热抢 lists the hot-rob products of the server. */
+    /** 多人热抢 lists the hot-rob products of the server. */
     @Test
     public void hotDealsListProducts() {
         HotRob_Activity activity = Robolectric.buildActivity(HotRob_Activity.class).setup().get();
@@ -222,7 +222,7 @@ public class BrowseTest {
         assertEquals("无线蓝牙耳机", text(first, R.id.tv_hotrob_title));
     }
 
-    /** S22: at store 100's place, the list tab shows that store nearest, 0 metres away. */
+    /** At store 100's place, the list tab shows that store nearest, 0 metres away. */
     @Test
     public void nearbyStoresListed() {
         Beside_Activity activity = besideAtStore100();
@@ -233,7 +233,7 @@ public class BrowseTest {
         assertEquals("距离0米", text(first, R.id.beside_item_iphone));
     }
 
-    /** S23: a long press on a nearby store's QR code follows it; the 关注 tab then shows it. */
+    /** A long press on a nearby store's QR code follows it; the 关注 tab then shows it. */
     @Test
     public void longPressFollowsStore() throws Exception {
         newMember();
@@ -248,7 +248,7 @@ public class BrowseTest {
         assertEquals("美淘便利店", text(followed.getAdapter().getView(0, null, followed), R.id.tv_store_Name));
     }
 
-    /** S24: the 关注 tab lists the followed store; 取消关注 removes it and the list empties. */
+    /** The 关注 tab lists the followed store; 取消关注 removes it and the list empties. */
     @Test
     public void followedStoreUnfollowed() throws Exception {
         String token = newMember();
@@ -264,7 +264,7 @@ public class BrowseTest {
         assertEquals(0, list.getAdapter().getCount());
     }
 
-    /** S25: scanning a store's shake-activity code opens that activity's draw. */
+    /** Scanning a store's shake-activity code opens that activity's draw. */
     @Test
     public void scanOpensShakeActivity() {
         MipcaActivityCapture capture = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
@@ -276,7 +276,7 @@ public class BrowseTest {
     }
 
     /**
-     * S64: a shake draws a prize of activity 1 (every draw there wins); choosing it is confirmed
+     * A shake draws a prize of activity 1 (every draw there wins); choosing it is confirmed
      * by the server, after which the letter opens the prize records.
      */
     @Test
@@ -300,7 +300,7 @@ public class BrowseTest {
         assertEquals(ZhongJiangRecord_Acitvity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** S65: the prize chosen is listed; tapping it shows its store in the prize dialog. */
+    /** The prize chosen is listed; tapping it shows its store in the prize dialog. */
     @Test
     public void myPrizesShowDetail() throws Exception {
         String token = newMember();

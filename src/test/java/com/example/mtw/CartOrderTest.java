@@ -100,7 +100,7 @@ public class CartOrderTest {
 
     // ---- cart ----
 
-    /** S28: the cart tab lists the cart; checking a row and then all rows totals them. */
+    /** The cart tab lists the cart; checking a row and then all rows totals them. */
     @Test
     public void cartListsRowsAndTotalsTheSelection() throws Exception {
         addToCart("1");
@@ -122,7 +122,7 @@ public class CartOrderTest {
         assertEquals("230", text(main, R.id.gouwuche_AllJinbi));
     }
 
-    /** S28: a row of 3 × 9.9 and the select-all both total the cash exactly, 29.7. */
+    /** A row of 3 × 9.9 and the select-all both total the cash exactly, 29.7. */
     @Test
     public void cartTotalsCashInExactDecimals() throws Exception {
         addToCart("7");
@@ -136,7 +136,7 @@ public class CartOrderTest {
         assertEquals("29.7", text(main, R.id.gouwuche_AllCash));
     }
 
-    /** S29: plus raises a row's quantity on the server, and minus lowers it again. */
+    /** Plus raises a row's quantity on the server, and minus lowers it again. */
     @Test
     public void plusAndMinusChangeTheQuantity() throws Exception {
         addToCart("2");
@@ -153,7 +153,7 @@ public class CartOrderTest {
         assertEquals(1, cartPieces());
     }
 
-    /** S30: the checked rows are deleted after the confirmation, here and on the server. */
+    /** The checked rows are deleted after the confirmation, here and on the server. */
     @Test
     public void deleteRemovesTheCheckedRows() throws Exception {
         addToCart("1");
@@ -176,7 +176,7 @@ public class CartOrderTest {
         assertEquals(1, cartPieces());
     }
 
-    /** S31: checking out opens CreateOrder_Activity with the selected rows and their totals. */
+    /** Checking out opens CreateOrder_Activity with the selected rows and their totals. */
     @Test
     public void checkoutSendsTheSelectionToCreateOrder() throws Exception {
         addToCart("1");
@@ -192,7 +192,7 @@ public class CartOrderTest {
         assertEquals(2, ((List<?>) next.getSerializableExtra("data")).size());
     }
 
-    /** S32: the order is created for the default address and the payment screen opens. */
+    /** The order is created for the default address and the payment screen opens. */
     @Test
     public void createOrderUsesTheDefaultAddressAndOpensPayment() throws Exception {
         saveAddress("张三", "13500000001", "39", "建国路1号");
@@ -223,7 +223,7 @@ public class CartOrderTest {
     // ---- orders ----
 
     /**
-     * S41: my orders shows the normal orders in the first tab; the tabs switch the pages; the
+     * My orders shows the normal orders in the first tab; the tabs switch the pages; the
      * presale tab lists the seeded shopper's presale order, and the group-buy tab its group-buy
      * order, whose launch is reached.
      */
@@ -255,7 +255,7 @@ public class CartOrderTest {
         assertEquals("3", text(launch, R.id.tv_people_count));
     }
 
-    /** S42: an unpaid order's 立即付款 opens the payment screen for that order (type 3). */
+    /** An unpaid order's 立即付款 opens the payment screen for that order (type 3). */
     @Test
     public void payNowOpensSettlementForTheOrder() throws Exception {
         String number = createOrder("0:1:2");
@@ -270,7 +270,7 @@ public class CartOrderTest {
         assertEquals(99.8, next.getDoubleExtra("Cash", 0), 0.001);
     }
 
-    /** S44: confirming receipt of a shipped order drops it from the list and from the server's. */
+    /** Confirming receipt of a shipped order drops it from the list and from the server's. */
     @Test
     public void confirmReceiptRemovesTheOrder() throws Exception {
         final String number = paidOrder();
@@ -290,7 +290,7 @@ public class CartOrderTest {
         assertFalse(orders(ServerUrls.GetOrderList_Url, 2, 1).toString().contains(number));
     }
 
-    /** S45: the courier number opens the track, which shows the courier's steps so far. */
+    /** The courier number opens the track, which shows the courier's steps so far. */
     @Test
     public void courierNumberOpensTheTrack() throws Exception {
         String number = paidOrder();
@@ -309,7 +309,7 @@ public class CartOrderTest {
         assertEquals("物流公司：顺丰速运", text(track, R.id.tv_wuliu_com));
     }
 
-    /** S46: an unpaid order is listed under 待付款 and not under 待收货. */
+    /** An unpaid order is listed under 待付款 and not under 待收货. */
     @Test
     public void unpaidOrderIsListedUnderUnpaidOnly() throws Exception {
         String number = createOrder("0:9:1");
@@ -323,7 +323,7 @@ public class CartOrderTest {
         assertTrue(toReceive.findViewById(R.id.ll_empty).isShown());
     }
 
-    /** S47: the me tab's 售后 opens the after-sales screen, which shows its empty list. */
+    /** The me tab's 售后 opens the after-sales screen, which shows its empty list. */
     @Test
     public void afterSalesShowsTheEmptyList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -339,7 +339,7 @@ public class CartOrderTest {
 
     // ---- addresses ----
 
-    /** S48: the address list shows the member's addresses, the default one checked. */
+    /** The address list shows the member's addresses, the default one checked. */
     @Test
     public void addressListShowsTheAddresses() throws Exception {
         saveAddress("李四", "13500000002", "38", "金融街2号");
@@ -354,7 +354,7 @@ public class CartOrderTest {
         assertFalse(((android.widget.CheckBox) rows.getView(1, null, list).findViewById(R.id.checkBox)).isChecked());
     }
 
-    /** S49: a new address with a picked area is saved and the screen closes with result 1. */
+    /** A new address with a picked area is saved and the screen closes with result 1. */
     @Test
     public void createAddressSavesIt() throws Exception {
         final CreateAddress_Activity activity = Robolectric.buildActivity(CreateAddress_Activity.class).setup().get();
@@ -379,7 +379,7 @@ public class CartOrderTest {
         assertEquals("37", saved.getString("area_id"));
     }
 
-    /** S50: deleting an address after the confirmation removes it from the list and the server. */
+    /** Deleting an address after the confirmation removes it from the list and the server. */
     @Test
     public void deleteAddressRemovesIt() throws Exception {
         saveAddress("孙七", "13500000005", "37", "东四5号");
@@ -398,7 +398,7 @@ public class CartOrderTest {
         assertEquals(0, addresses().getJSONArray("res").length());
     }
 
-    /** S51: checking another address makes it the default, here and on the server. */
+    /** Checking another address makes it the default, here and on the server. */
     @Test
     public void checkboxSetsTheDefaultAddress() throws Exception {
         saveAddress("周八", "13500000006", "37", "王府井6号");

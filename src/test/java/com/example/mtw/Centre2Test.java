@@ -54,8 +54,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The personal centre's records: balance details (S59), commissions (S60), downlines and friends
- * (S61), coupons (S62), red packets (S63) and my QR code (S66), each against the stand-in server
+ * The personal centre's records: balance details, commissions, downlines and friends
+ *, coupons, red packets and my QR code, each against the stand-in server
  * and its "centre2" seed for the shopper 13800138000.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class Centre2Test {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** S59: a withdrawal is the newest balance record, signed; tapped, it opens its detail. */
+    /** A withdrawal is the newest balance record, signed; tapped, it opens its detail. */
     @Test
     public void balanceDetailsListAndOpenOne() throws Exception {
         login();
@@ -146,7 +146,7 @@ public class Centre2Test {
         assertEquals("提现", ((TextView) detail.findViewById(R.id.tv_yue_type)).getText().toString());
     }
 
-    /** S60: the first page of commission records, with more to load. */
+    /** The first page of commission records, with more to load. */
     @Test
     public void commissionRecordsFirstPage() throws Exception {
         login();
@@ -161,7 +161,7 @@ public class Centre2Test {
     }
 
     /**
-     * S61: the downlines with their total, searched by phone; a downline opens its own downlines;
+     * The downlines with their total, searched by phone; a downline opens its own downlines;
      * the account overview's 我的好友 shows every level on its friends tab and the downline's store
      * on its stores tab.
      */
@@ -205,7 +205,7 @@ public class Centre2Test {
         assertTrue(text(storeList, 0, R.id.tv_store_phone).startsWith("13900139000(美淘便利店"));
     }
 
-    /** S62: unused coupons on the first page, the expired one on the second. */
+    /** Unused coupons on the first page, the expired one on the second. */
     @Test
     public void couponsUnusedAndExpired() throws Exception {
         login();
@@ -235,7 +235,7 @@ public class Centre2Test {
         throw new AssertionError("no coupon page " + type);
     }
 
-    /** S63: the first page of red packets, with more to load. */
+    /** The first page of red packets, with more to load. */
     @Test
     public void redPacketsFirstPage() throws Exception {
         login();
@@ -248,7 +248,7 @@ public class Centre2Test {
         assertTrue(list.getCanLoadMore());
     }
 
-    /** S66: my QR code, read back with zxing, is the invitation link with my mobile. */
+    /** My QR code, read back with zxing, is the invitation link with my mobile. */
     @Test
     public void myQrCodeScansToInvitation() throws Exception {
         login();

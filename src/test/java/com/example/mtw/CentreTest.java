@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The member's account (S52-S58): signing in for silver, silver and its records, exchanging silver
+ * The member's account: signing in for silver, silver and its records, exchanging silver
  * for gold, gold records, the overview and the upline, the balance and the bound bank card, and
  * withdrawing with its records, against the stand-in server. Tests that spend use the "centre"
  * seed's member 13600005400 and compare with what it held before; the others each register a
@@ -154,7 +154,7 @@ public class CentreTest {
 
     // ---- the jobs ----
 
-    /** S52: the first sign-in of the day earns silver; a second one is refused. */
+    /** The first sign-in of the day earns silver; a second one is refused. */
     @Test
     public void signInOnceADay() throws Exception {
         newMember();
@@ -168,7 +168,7 @@ public class CentreTest {
         awaitToast("今天已经签到过了");
     }
 
-    /** S53: the silver screen shows the count, what it converts to, and the records. */
+    /** The silver screen shows the count, what it converts to, and the records. */
     @Test
     public void silverCountAndRecords() throws Exception {
         String token = newMember();
@@ -181,7 +181,7 @@ public class CentreTest {
         assertEquals("+10", text(first, R.id.yinbi_item_count));
     }
 
-    /** S54: 100 silver become 1 gold: the success dialog, the lower count, and a new record. */
+    /** 100 silver become 1 gold: the success dialog, the lower count, and a new record. */
     @Test
     public void exchangeSilverForGold() {
         login(SPENDER);
@@ -207,7 +207,7 @@ public class CentreTest {
         assertEquals("-100", text(first, R.id.yinbi_item_count));
     }
 
-    /** S55: the gold records of the period, newest first, with the current gold above them. */
+    /** The gold records of the period, newest first, with the current gold above them. */
     @Test
     public void goldRecords() {
         login(SPENDER);
@@ -222,7 +222,7 @@ public class CentreTest {
         assertEquals("20", text(oldest, R.id.tv_golds_count));
     }
 
-    /** S56: the overview shows the amounts; a member without an upline joins a store by its code. */
+    /** The overview shows the amounts; a member without an upline joins a store by its code. */
     @Test
     public void overviewAndUpline() throws Exception {
         newMember();
@@ -247,7 +247,7 @@ public class CentreTest {
         assertEquals("13900139000", data.getPhone());
     }
 
-    /** S57: the balance shows; a bank card is bound, and a new visit prefills it from the server. */
+    /** The balance shows; a bank card is bound, and a new visit prefills it from the server. */
     @Test
     public void balanceAndBindCard() throws Exception {
         newMember();
@@ -275,7 +275,7 @@ public class CentreTest {
         assertEquals("张三", text(prefilled, R.id.et_kaihuname));
     }
 
-    /** S58: a withdrawal lowers the balance and shows first among the withdrawal records. */
+    /** A withdrawal lowers the balance and shows first among the withdrawal records. */
     @Test
     public void withdrawAndRecords() throws Exception {
         login(SPENDER);

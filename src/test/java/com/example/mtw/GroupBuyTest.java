@@ -42,7 +42,7 @@ public class GroupBuyTest {
                 .putString("token", token).putString("username", "13800138000").commit();
     }
 
-    /** S43: the group-buy row opens the launch's detail; 立即购买 opens the payment for its order. */
+    /** The group-buy row opens the launch's detail; 立即购买 opens the payment for its order. */
     @Test
     public void groupBuyOrderOpensDetailAndPays() {
         Order_Activity orders = Robolectric.buildActivity(Order_Activity.class).setup().get();

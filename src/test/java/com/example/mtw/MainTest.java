@@ -47,7 +47,7 @@ public class MainTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** S0: the start shows the home tab; the categories tab replaces it. */
+    /** The start shows the home tab; the categories tab replaces it. */
     @Test
     public void startShowsHomeThenCategories() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,7 +60,7 @@ public class MainTest {
         assertTrue(!home.isShown());
     }
 
-    /** S13: the home screen shows the server's banner and recommended products. */
+    /** The home screen shows the server's banner and recommended products. */
     @Test
     public void homeShowsBannerAndRecommendations() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class MainTest {
         assertTrue(banner.getAdapter().getCount() > 0);
     }
 
-    /** S14: a keyword typed on the home screen opens the search and lists the matching products. */
+    /** A keyword typed on the home screen opens the search and lists the matching products. */
     @Test
     public void searchFromHomeListsMatches() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -104,7 +104,7 @@ public class MainTest {
         assertEquals("¥ 49.9+150金币", text(row, R.id.tv_product_price));
     }
 
-    /** S14: 确定 with nothing picked searches the screen's defaults (全额兑, 158, sub-class 31). */
+    /** 确定 with nothing picked searches the screen's defaults (全额兑, 158, sub-class 31). */
     @Test
     public void searchFilterDefaultsListProducts() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class MainTest {
         assertEquals("五常稻花香大米", text(grid.getAdapter().getView(0, null, grid), R.id.tv_sum_itemTitle));
     }
 
-    /** S15: the categories tab loads the tree; a third-level category opens its products. */
+    /** The categories tab loads the tree; a third-level category opens its products. */
     @Test
     public void categoryOpensItsProducts() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -151,7 +151,7 @@ public class MainTest {
         assertEquals(2, grid.getAdapter().getCount());
     }
 
-    /** S16: the product screen shows the product's title, price and stock from the server. */
+    /** The product screen shows the product's title, price and stock from the server. */
     @Test
     public void productDetailShowsProduct() {
         Intent intent = new Intent().putExtra("product_id", "1");
@@ -169,7 +169,7 @@ public class MainTest {
         assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_kucun).matches(".*\\d+.*"));
     }
 
-    /** S27: buying one product now opens the order screen with that product, count 1. */
+    /** Buying one product now opens the order screen with that product, count 1. */
     @Test
     public void buyNowOpensOrder() {
         Intent intent = new Intent().putExtra("product_id", "1");
@@ -188,7 +188,7 @@ public class MainTest {
         assertEquals(1, ((java.util.List<?>) order.getSerializableExtra("data")).size());
     }
 
-    /** S16: an unknown product shows no product and leaves no loading dialog open. */
+    /** An unknown product shows no product and leaves no loading dialog open. */
     @Test
     public void unknownProductShowsNothing() {
         Intent intent = new Intent().putExtra("product_id", "999");

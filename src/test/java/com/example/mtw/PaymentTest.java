@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paying (S33-S40): an order with the balance, WeChat or Alipay, setting the payment password in
+ * Paying: an order with the balance, WeChat or Alipay, setting the payment password in
  * the pay screen, the 消费全返 list, order and payment, a presale order and a store, against the
  * stand-in server; then a wrong payment password refused. The seeded shopper 13800138000 has the
  * payment password 654321.
@@ -84,7 +84,7 @@ public class PaymentTest {
         UserUtil.loginOut();
     }
 
-    /** S33: the balance and the payment password pay an order; the result screen opens. */
+    /** The balance and the payment password pay an order; the result screen opens. */
     @Test
     public void balancePaysOrder() {
         login(SHOPPER, "123456");
@@ -101,7 +101,7 @@ public class PaymentTest {
                 + order.get("orderid").getAsString() + "&modepPayment=a&orderNum=").get("mes").getAsString());
     }
 
-    /** S34: WeChat takes the order; its answer (not paid) shows on the WeChat result screen. */
+    /** WeChat takes the order; its answer (not paid) shows on the WeChat result screen. */
     @Test
     public void weChatLeavesOrderUnpaid() {
         login(SHOPPER, "123456");
@@ -112,7 +112,7 @@ public class PaymentTest {
         assertPaymentNotMade(pay, "支付已取消");
     }
 
-    /** S35: Alipay gets a signed order and answers not paid; the result screen says so. */
+    /** Alipay gets a signed order and answers not paid; the result screen says so. */
     @Test
     public void alipayLeavesOrderUnpaid() {
         login(SHOPPER, "123456");
@@ -123,7 +123,7 @@ public class PaymentTest {
         assertPaymentNotMade(pay, "支付未完成");
     }
 
-    /** S36: a member without a payment password sets one in the pay screen after an SMS code. */
+    /** A member without a payment password sets one in the pay screen after an SMS code. */
     @Test
     public void payPasswordSetInPayScreen() {
         String mobile = "137" + String.format("%08d", System.nanoTime() % 100000000L);
@@ -144,7 +144,7 @@ public class PaymentTest {
                 .get("hasPayPassword").getAsString());
     }
 
-    /** S37: the store's 消费全返 products are all picked and ordered; the pay screen follows. */
+    /** The store's 消费全返 products are all picked and ordered; the pay screen follows. */
     @Test
     public void spendReturnProductsOrdered() {
         login(SHOPPER, "123456");
@@ -172,7 +172,7 @@ public class PaymentTest {
         assertTrue(pay.getStringExtra("ordernumber").length() > 0);
     }
 
-    /** S38: a 消费全返 order is paid in gold coins after the freight check; coins go down. */
+    /** A 消费全返 order is paid in gold coins after the freight check; coins go down. */
     @Test
     public void spendReturnOrderPaid() {
         login(SHOPPER, "123456");
@@ -205,7 +205,7 @@ public class PaymentTest {
         assertEquals(gold - 170, gold());
     }
 
-    /** S39: the presale tab's order is paid to its seller from the balance on the 付款 screen. */
+    /** The presale tab's order is paid to its seller from the balance on the 付款 screen. */
     @Test
     public void presaleOrderPaid() {
         login(SHOPPER, "123456");
@@ -230,7 +230,7 @@ public class PaymentTest {
         assertEquals(balance - 19.9, balance(), 0.001);
     }
 
-    /** S40: the store's collect code is scanned; the amount is paid to the store from the balance. */
+    /** The store's collect code is scanned; the amount is paid to the store from the balance. */
     @Test
     public void storePaidByScan() {
         login(SHOPPER, "123456");

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The "我的" tab and the personal screens it opens: personal info (S8), feedback (S10) and the
- * help centre (S12), each against the stand-in server.
+ * The "我的" tab and the personal screens it opens: personal info, feedback and the
+ * help centre, each against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonTest {
@@ -71,7 +71,7 @@ public class PersonTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** S0 me tab: signed out it shows only the login entry, which opens the login screen. */
+    /** Me tab: signed out it shows only the login entry, which opens the login screen. */
     @Test
     public void meTabLoggedOutShowsLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, meTab()).setup().get();
@@ -81,7 +81,7 @@ public class PersonTest {
         assertEquals(LoginActivity.class.getName(), started(main));
     }
 
-    /** S0 me tab: signed in it shows the member and the menu; a row opens its screen. */
+    /** Me tab: signed in it shows the member and the menu; a row opens its screen. */
     @Test
     public void meTabLoggedInShowsMenu() {
         login();
@@ -108,7 +108,7 @@ public class PersonTest {
         }
     }
 
-    /** S8: the info is edited (with an area picked), saved, and shown again on the next visit. */
+    /** The info is edited (with an area picked), saved, and shown again on the next visit. */
     @Test
     public void personInfoSavedAndReadBack() {
         login();
@@ -173,7 +173,7 @@ public class PersonTest {
         }
     }
 
-    /** S10: the types load into the spinner; a submitted feedback opens the result screen. */
+    /** The types load into the spinner; a submitted feedback opens the result screen. */
     @Test
     public void feedbackSubmitted() {
         login();
@@ -197,7 +197,7 @@ public class PersonTest {
         assertEquals(Fankui_Result_Activity.class.getName(), started(fankui));
     }
 
-    /** S12: the help centre lists the videos; play opens the player with the video's code. */
+    /** The help centre lists the videos; play opens the player with the video's code. */
     @Test
     public void helpVideosListedAndPlayed() {
         Helper_Activity helper = Robolectric.buildActivity(Helper_Activity.class).setup().get();

@@ -43,7 +43,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The store's view of a shake activity's winners (M24): shoppers win in activity 1 of store 100,
+ * The store's view of a shake activity's winners: shoppers win in activity 1 of store 100,
  * and the store, signed in as 13900139000, lists them on K_Activity (opened from the marketing
  * hub's shake list), presents a gold prize, urges a winner and hands over a goods prize against the
  * pickup code the winner was sent.
@@ -123,7 +123,7 @@ public class ShakeResultTest {
     // ---- jobs ----
 
     /**
-     * M24: the store's statistics screen lists the winners; presenting a gold prize moves 100 coins
+     * The store's statistics screen lists the winners; presenting a gold prize moves 100 coins
      * from the store, urging counts down, a wrong pickup code is refused and the code the winner
      * was sent hands the prize over, which the winner's prize detail then shows as received.
      */

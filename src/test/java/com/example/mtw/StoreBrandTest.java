@@ -38,8 +38,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The store owner's brand activities, launched from the marketing hub (M26), and the category
- * filter of the exchange products (M21), against the stand-in server, as the seeded store owner
+ * The store owner's brand activities, launched from the marketing hub, and the category
+ * filter of the exchange products, against the stand-in server, as the seeded store owner
  * 13900139000 (store 100).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +60,12 @@ public class StoreBrandTest {
     }
 
     /**
-     * M26: from the hub's 品牌活动 the store launches the supplier's group-buy offer, refused while
+     * From the hub's 品牌活动 the store launches the supplier's group-buy offer, refused while
      * its steps are empty, ending a week away; the list then holds it as launched and no longer
      * offers it, and its row opens its detail with about seven days left.
      */
     @Test
-    public void m26_launchesBrandActivity() {
+    public void launchesBrandActivity() {
         Activity_PinpaiHuodong_List list = StoreOwner.brandList();
         StoreOwner.brandRow(list, 0, "1", 2).performClick();
         Activity_Brand_ActionGB gb = StoreOwner.started(list, Activity_Brand_ActionGB.class);
@@ -109,9 +109,9 @@ public class StoreBrandTest {
         assertTrue(Replies.await(() -> "07".equals(text(detail, R.id.tv_day))));
     }
 
-    /** M26 rules: a locked supplier set-up fills the chain launch read-only. */
+    /** A locked supplier set-up fills the chain launch read-only. */
     @Test
-    public void m26_rules() {
+    public void lockedSupplierSetUpFillsLaunchReadOnly() {
         Activity_PinpaiHuodong_List list = StoreOwner.brandList();
         StoreOwner.brandRow(list, 0, "2", 1).performClick();
         Activity_Brand_Action locked = StoreOwner.started(list, Activity_Brand_Action.class);
@@ -119,9 +119,9 @@ public class StoreBrandTest {
         assertFalse(locked.findViewById(R.id.et_jiangjinB).isEnabled());
     }
 
-    /** M21: picking a first-level category shows only that category's products and fills level two. */
+    /** Picking a first-level category shows only that category's products and fills level two. */
     @Test
-    public void m21_filtersByCategory() throws Exception {
+    public void filtersByCategory() throws Exception {
         XiaoFeiProduct_Activity screen = Robolectric.buildActivity(XiaoFeiProduct_Activity.class).setup().get();
         Replies.settle();
         screen.findViewById(R.id.fl_fenlei_1).performClick();

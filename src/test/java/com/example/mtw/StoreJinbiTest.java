@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The store owner's side, part 2 (M10-M19): buying, giving, collecting and exchanging gold coins,
+ * The store owner's side, part 2: buying, giving, collecting and exchanging gold coins,
  * the coin details, the members by tab, the downline stores, messages to members and the official
  * accounts, against the stand-in server, as the seeded store owner 13900139000 (store 100). Tests
  * compare the coins with what the store held before, so their order does not matter.
@@ -174,9 +174,9 @@ public class StoreJinbiTest {
 
     // ---- the jobs ----
 
-    /** M10: the first recharge option (100 coins for 10 yuan) and a custom amount paid from the store's balance; WeChat stays unpaid. */
+    /** The first recharge option (100 coins for 10 yuan) and a custom amount paid from the store's balance; WeChat stays unpaid. */
     @Test
-    public void m10_buysGoldCoinsWithBalance() throws Exception {
+    public void buysGoldCoinsWithBalance() throws Exception {
         int before = gold();
         Activity_Jinbiyewu jb = coins();
         tap(jb.findViewById(R.id.iv_jinbichongzhi));
@@ -220,9 +220,9 @@ public class StoreJinbiTest {
         assertEquals(before + 120, gold());
     }
 
-    /** M11: giving 5 coins to the member 13911110002 picked from the member list. */
+    /** Giving 5 coins to the member 13911110002 picked from the member list. */
     @Test
-    public void m11_givesGoldCoinsToMember() throws Exception {
+    public void givesGoldCoinsToMember() throws Exception {
         int before = gold();
         Activity_Jinbiyewu jb = coins();
         tap(jb.findViewById(R.id.iv_zengsongjinbi));
@@ -240,9 +240,9 @@ public class StoreJinbiTest {
         assertEquals(before - 5, gold());
     }
 
-    /** M12: giving 7 coins to the downline store 南门小超市 picked from the store list. */
+    /** Giving 7 coins to the downline store 南门小超市 picked from the store list. */
     @Test
-    public void m12_givesGoldCoinsToDownlineStore() throws Exception {
+    public void givesGoldCoinsToDownlineStore() throws Exception {
         int before = gold();
         Activity_Jinbiyewu jb = coins();
         tap(jb.findViewById(R.id.iv_zengsongjinbi));
@@ -259,11 +259,11 @@ public class StoreJinbiTest {
     }
 
     /**
-     * M13: the collect QR holds "getglod:" + store id + amount + ",777"; a member who scans it and
+     * The collect QR holds "getglod:" + store id + amount + ",777"; a member who scans it and
      * confirms pays the coins to the store, and more coins than the member holds are refused.
      */
     @Test
-    public void m13_collectsGoldCoinsByQrCode() throws Exception {
+    public void collectsGoldCoinsByQrCode() throws Exception {
         Activity_Jinbiyewu jb = coins();
         tap(jb.findViewById(R.id.iv_shouqujinbi));
         Dialog ask = dialogWith(R.id.et_shouqujinbi);
@@ -301,9 +301,9 @@ public class StoreJinbiTest {
                 .getJSONObject("res").getInt("score");
     }
 
-    /** M14: exchanging 20 coins gives 2 yuan of cash. */
+    /** Exchanging 20 coins gives 2 yuan of cash. */
     @Test
-    public void m14_exchangesGoldCoinsForCash() throws Exception {
+    public void exchangesGoldCoinsForCash() throws Exception {
         int before = gold();
         double cash = storeCall(ApiUrls.GetShopBalance).getDouble("balance");
         Activity_Jinbiyewu jb = coins();
@@ -319,9 +319,9 @@ public class StoreJinbiTest {
         assertEquals(cash + 2, storeCall(ApiUrls.GetShopBalance).getDouble("balance"), 0.001);
     }
 
-    /** M15: an exchange shows up first on the coin details' first page. */
+    /** An exchange shows up first on the coin details' first page. */
     @Test
-    public void m15_showsGoldCoinDetails() throws Exception {
+    public void showsGoldCoinDetails() throws Exception {
         StoreOwner.post(ApiUrls.JinBiExchangeRMB, new JSONObject().put("token", UserAccount.getInstance().getToken()).put("number", "10"));
         Activity_JinBiDetail detail = Robolectric.buildActivity(Activity_JinBiDetail.class).setup().get();
         final ListView list = (ListView) detail.findViewById(R.id.lv_jinbi_detail);
@@ -339,9 +339,9 @@ public class StoreJinbiTest {
         return null;
     }
 
-    /** M16: the active and dormant tabs split the members; a member's details dial its phone. */
+    /** The active and dormant tabs split the members; a member's details dial its phone. */
     @Test
-    public void m16_listsMembersByTabAndCallsOne() {
+    public void listsMembersByTabAndCallsOne() {
         Activity_VIP_Center vip = fromMemberHub(R.id.ll_vip_center, Activity_VIP_Center.class);
         assertTrue(Replies.await(() -> row(vip, 1, "13911110001") >= 0 && row(vip, 2, "13911110002") >= 0));
         assertEquals(-1, row(vip, 1, "13911110002"));
@@ -374,9 +374,9 @@ public class StoreJinbiTest {
         return -1;
     }
 
-    /** M17: the downline list holds the owner's downline 13911110001, who has opened a store. */
+    /** The downline list holds the owner's downline 13911110001, who has opened a store. */
     @Test
-    public void m17_listsDownlines() {
+    public void listsDownlines() {
         Activity_XiaXianLieBiao list = fromMemberHub(R.id.ll_xiaxian, Activity_XiaXianLieBiao.class);
         final ListView lv = (ListView) list.findViewById(R.id.my_listview);
         final SubordinateInfo[] found = new SubordinateInfo[1];
@@ -394,9 +394,9 @@ public class StoreJinbiTest {
         assertEquals(1, found[0].getIsOpenStore());
     }
 
-    /** M18: a pushed message reaches the store's member 13911110001; the store lists it, then deletes it. */
+    /** A pushed message reaches the store's member 13911110001; the store lists it, then deletes it. */
     @Test
-    public void m18_pushesListsAndDeletesMessages() throws Exception {
+    public void pushesListsAndDeletesMessages() throws Exception {
         Activity_Message_Member messages = fromMemberHub(R.id.ll_message_member, Activity_Message_Member.class);
         messages.findViewById(R.id.btn_send_message).performClick();
         assertEquals(Activity_MessageToMember_Detail.class.getName(), nextStarted(messages));
@@ -426,9 +426,9 @@ public class StoreJinbiTest {
         assertTrue(Replies.await(() -> lv.getAdapter().getCount() == 0));
     }
 
-    /** M19: the store's two seeded official accounts are listed. */
+    /** The store's two seeded official accounts are listed. */
     @Test
-    public void m19_listsOfficialAccounts() {
+    public void listsOfficialAccounts() {
         Activity_GongZhongHao accounts = fromMemberHub(R.id.ll_gongzhonghao, Activity_GongZhongHao.class);
         final ListView lv = (ListView) accounts.findViewById(R.id.lv_gongzhonghao);
         assertTrue(Replies.await(() -> lv.getAdapter().getCount() == 2));

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The store owner's side, part 3 (M20-M28): 消费全返 and its exchange products and QR code, shake
+ * The store owner's side, part 3: 消费全返 and its exchange products and QR code, shake
  * activities, fission red packets, brand activities, products and redeeming, against the stand-in
  * server, as the seeded store owner 13900139000 (store 100). Each test sets up what it reads, so
  * their order does not matter.
@@ -149,9 +149,9 @@ public class StoreMarketingTest {
 
     // ---- the jobs ----
 
-    /** M20: starting 消费全返 after the countdown opens the product screen; the hub then goes there. */
+    /** Starting 消费全返 after the countdown opens the product screen; the hub then goes there. */
     @Test
-    public void m20_startsXiaofei() throws Exception {
+    public void startsXiaofei() throws Exception {
         XiaofeiStart_Activity start = Robolectric.buildActivity(XiaofeiStart_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals("启动消费全返", ((TextView) start.findViewById(R.id.btn_start_xiaofei)).getText().toString());
@@ -166,9 +166,9 @@ public class StoreMarketingTest {
         assertTrue(Replies.await(() -> XiaoFeiProduct_Activity.class.getName().equals(nextStarted(hub))));
     }
 
-    /** M21: from the hub's 消费全返, two ticked products added go into the exchange list, off the offer and to shoppers. */
+    /** From the hub's 消费全返, two ticked products added go into the exchange list, off the offer and to shoppers. */
     @Test
-    public void m21_addsExchangeProduct() throws Exception {
+    public void addsExchangeProduct() throws Exception {
         storeCall(ApiUrls.Start_Xiaofei_Url, "isPayDeliveryMoney", 1);
         Activity_StoreMain_yingxiaoHuodong hub = Robolectric.buildActivity(Activity_StoreMain_yingxiaoHuodong.class).setup().get();
         hub.findViewById(R.id.ll_yingxiao_xiaofei).performClick();
@@ -197,9 +197,9 @@ public class StoreMarketingTest {
         storeCall(ApiUrls.StoreSpendReturnProduct_Remove, "productIds", first + "," + second);
     }
 
-    /** M22: the exchange list shows the store's products; removing one takes it off the server. */
+    /** The exchange list shows the store's products; removing one takes it off the server. */
     @Test
-    public void m22_removesExchangeProduct() throws Exception {
+    public void removesExchangeProduct() throws Exception {
         storeCall(ApiUrls.StoreSpendReturnProduct_Create, "productIds", "7");
         XiaoFeiProductList_Activity screen = Robolectric.buildActivity(XiaoFeiProductList_Activity.class).setup().get();
         assertTrue(Replies.await(() -> rows(screen) > 0));
@@ -227,11 +227,11 @@ public class StoreMarketingTest {
     }
 
     /**
-     * M23: the QR screen shows the promo code and a QR code that registers a new member below the
+     * The QR screen shows the promo code and a QR code that registers a new member below the
      * store, and the exchange tab draws the store's QR code.
      */
     @Test
-    public void m23_showsXiaofeiQrCode() {
+    public void showsXiaofeiQrCode() {
         Activity_Xiaofei_QRCode screen = Robolectric.buildActivity(Activity_Xiaofei_QRCode.class).setup().get();
         TextView code = (TextView) screen.findViewById(R.id.tv_tuiguangCode);
         assertTrue(Replies.await(() -> code.getText().toString().equals("推广码为：10002")));
@@ -267,9 +267,9 @@ public class StoreMarketingTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** M24: a shake activity added from the list, promoted, shown as QR code, edited and deleted. */
+    /** A shake activity added from the list, promoted, shown as QR code, edited and deleted. */
     @Test
-    public void m24_managesShakeActivity() throws Exception {
+    public void managesShakeActivity() throws Exception {
         Activity_StoreMain_yingxiaoHuodong hub = Robolectric.buildActivity(Activity_StoreMain_yingxiaoHuodong.class).setup().get();
         hub.findViewById(R.id.ll_yingxiao_yaotuotuo).performClick();
         Activity_YaoTuoTuo list = Robolectric.buildActivity(Activity_YaoTuoTuo.class, shadowOf(hub).getNextStartedActivity()).setup().get();
@@ -322,9 +322,9 @@ public class StoreMarketingTest {
         return false;
     }
 
-    /** M25: a coin red packet added from the list is paid from the store's coins; stats show the takers. */
+    /** A coin red packet added from the list is paid from the store's coins; stats show the takers. */
     @Test
-    public void m25_addsRedPacketAndShowsStats() throws Exception {
+    public void addsRedPacketAndShowsStats() throws Exception {
         int gold = storeCall(ApiUrls.GetShopJinBiBalance).getInt("jinbiBalance");
         Activity_StoreMain_yingxiaoHuodong hub = Robolectric.buildActivity(Activity_StoreMain_yingxiaoHuodong.class).setup().get();
         hub.findViewById(R.id.ll_yingxiao_liebian).performClick();
@@ -386,11 +386,11 @@ public class StoreMarketingTest {
     }
 
     /**
-     * M26: from the hub's 品牌活动 the store agrees to one group-buy launch and refuses another, and
+     * From the hub's 品牌活动 the store agrees to one group-buy launch and refuses another, and
      * lists a launch's members; the chain activity opens its orders and its detail.
      */
     @Test
-    public void m26_handlesBrandActivityLaunches() {
+    public void handlesBrandActivityLaunches() {
         Activity_PinpaiHuodong_List list = StoreOwner.brandList();
         StoreOwner.brandRow(list, 1, null, 0).findViewById(R.id.tv_order_info).performClick();
         Activity_TuanGouZhongChou_Order_List launches = StoreOwner.started(list, Activity_TuanGouZhongChou_Order_List.class);
@@ -418,9 +418,9 @@ public class StoreMarketingTest {
         assertEquals("快充数据线", ((TextView) detail.findViewById(R.id.title)).getText().toString());
     }
 
-    /** M27 (the product list only): the store's own products show in the product grid. */
+    /** The store's own products show in the product grid. */
     @Test
-    public void m27_listsStoreProducts() {
+    public void listsStoreProducts() {
         Activity_ProductManager screen = Robolectric.buildActivity(Activity_ProductManager.class).setup().get();
         android.widget.GridView grid = (android.widget.GridView) screen.findViewById(R.id.gv_productList);
         assertTrue(Replies.await(() -> grid.getAdapter().getCount() > 0));
@@ -444,9 +444,9 @@ public class StoreMarketingTest {
         return found[0];
     }
 
-    /** M28: redeeming the red packet right with the store's balance and the SMS code. */
+    /** Redeeming the red packet right with the store's balance and the SMS code. */
     @Test
-    public void m28_redeemsUsageRight() throws Exception {
+    public void redeemsUsageRight() throws Exception {
         double cash = storeCall(ApiUrls.GetShopBalance).getDouble("balance");
         Activity_StoreMain_yingxiaoHuodong hub = Robolectric.buildActivity(Activity_StoreMain_yingxiaoHuodong.class).setup().get();
         hub.findViewById(R.id.ll_yingxiao_duihuan).performClick();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The store's products, categories and brands (M27) against the stand-in server, as the seeded
+ * The store's products, categories and brands against the stand-in server, as the seeded
  * store owner 13900139000 (store 100): a product added through the add-product screen shows in
  * the product list; a category added under a second-level class is offered when filing a product.
  * Each starts from the product list (产品管理) and goes on through the screens it opens.
@@ -81,9 +81,9 @@ public class StoreProductTest {
         ((EditText) add.findViewById(id)).setText(text);
     }
 
-    /** M27: a product filled in and saved shows in the store's product list. */
+    /** A product filled in and saved shows in the store's product list. */
     @Test
-    public void m27_addsProduct() {
+    public void addsProduct() {
         String title = "坚果礼盒" + System.nanoTime();
         Activity_Chanpin_Add add = addScreen().get();
         type(add, R.id.et_name, title);
@@ -131,9 +131,9 @@ public class StoreProductTest {
         assertFalse(add.isFinishing());
     }
 
-    /** M27: a category added under 休闲零食 is offered when filing a product. */
+    /** A category added under 休闲零食 is offered when filing a product. */
     @Test
-    public void m27_addsCategory() {
+    public void addsCategory() {
         String name = "散装零食" + System.nanoTime();
         ActivityController<Activity_Chanpin_Add> add = addScreen();
         add.get().findViewById(R.id.tv_add_fenlei).performClick();
@@ -166,9 +166,9 @@ public class StoreProductTest {
         assertTrue(pick(add.get().findViewById(R.id.et_fenlei), name));
     }
 
-    /** M27: a brand the store takes on is offered when adding a product; a name that is no brand is refused. */
+    /** A brand the store takes on is offered when adding a product; a name that is no brand is refused. */
     @Test
-    public void m27_addsBrand() {
+    public void addsBrand() {
         ActivityController<Activity_Chanpin_Add> add = addScreen();
         add.get().findViewById(R.id.tv_add_pinpai).performClick();
         Activity_AddClassifyDetail screen = next(add.get(), Activity_AddClassifyDetail.class).get();

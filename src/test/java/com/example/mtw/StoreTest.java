@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The store owner's side, part 1 (M0-M9): entering the store from the me tab and its logout,
+ * The store owner's side, part 1: entering the store from the me tab and its logout,
  * registering a store, the logo, the name, the map point, the profile, collecting by QR, the
  * finance records, withdrawing and topping up, against the stand-in server, as the seeded store
  * owner 13900139000 (store 100) unless a test registers a store of its own.
@@ -138,11 +138,11 @@ public class StoreTest {
     // ---- the jobs ----
 
     /**
-     * M0: the me tab's 我的店铺 fills the store account and opens the hub; a second entry ends the
+     * The me tab's 我的店铺 fills the store account and opens the hub; a second entry ends the
      * first one's store token, so the hub's next request is answered "01" and the hub closes.
      */
     @Test
-    public void m0_entersStoreFromMeTabAndLogsOut() throws Exception {
+    public void entersStoreFromMeTabAndLogsOut() throws Exception {
         login(OWNER, "store123");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.application, MainActivity.class).putExtra("type", 1)).setup().get();
@@ -166,11 +166,11 @@ public class StoreTest {
     }
 
     /**
-     * M1: a new owner registers a store (owner, store, map point: the device's fix, then a tapped
+     * A new owner registers a store (owner, store, map point: the device's fix, then a tapped
      * point that stays); opening registration again shows it saved.
      */
     @Test
-    public void m1_registersStoreAndReadsItBack() {
+    public void registersStoreAndReadsItBack() {
         String mobile = "135" + String.format("%08d", NEXT.incrementAndGet() % 100000000);
         Activity_Registered registered = Robolectric.buildActivity(Activity_Registered.class).setup().get();
         type(registered, R.id.et_mobile, mobile);
@@ -208,9 +208,9 @@ public class StoreTest {
         assertEquals(View.GONE, again.findViewById(R.id.et_password).getVisibility());
     }
 
-    /** M2: a logo picked from the album and cropped is uploaded and read back as the store's logo. */
+    /** A logo picked from the album and cropped is uploaded and read back as the store's logo. */
     @Test
-    public void m2_changesLogo() throws Exception {
+    public void changesLogo() throws Exception {
         enterStore();
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity_DianpuYunying dianpu = Robolectric.buildActivity(Activity_DianpuYunying.class).setup().get();
@@ -241,9 +241,9 @@ public class StoreTest {
         assertTrue(logo, logo.contains("storelogo100_"));
     }
 
-    /** M3: renaming the store shows the new name and keeps it in the store account. */
+    /** Renaming the store shows the new name and keeps it in the store account. */
     @Test
-    public void m3_renamesStore() throws Exception {
+    public void renamesStore() throws Exception {
         enterStore();
         final Activity_DianpuYunying dianpu = Robolectric.buildActivity(Activity_DianpuYunying.class).setup().get();
         assertTrue(Replies.await(() -> !text(dianpu, R.id.tv_store_name).isEmpty()));
@@ -256,9 +256,9 @@ public class StoreTest {
         assertEquals(name, UserAccount.getInstance().getStoreName());
     }
 
-    /** M4: the saved point is shown (latitude as 纬度); a tapped point is saved and shown on reopening. */
+    /** The saved point is shown (latitude as 纬度); a tapped point is saved and shown on reopening. */
     @Test
-    public void m4_savesMapPoint() throws Exception {
+    public void savesMapPoint() throws Exception {
         enterStore();
         final Activity_StoreLocate locate = Robolectric.buildActivity(Activity_StoreLocate.class).setup().get();
         assertTrue(Replies.await(() -> !text(locate, R.id.tv_lat).isEmpty()));
@@ -274,9 +274,9 @@ public class StoreTest {
         assertTrue(Replies.await(() -> tappedLat.equals(text(again, R.id.tv_lat))));
     }
 
-    /** M5: the profile is shown read-only; 编辑 loads the form, and a submitted change is shown after. */
+    /** The profile is shown read-only; 编辑 loads the form, and a submitted change is shown after. */
     @Test
-    public void m5_viewsAndEditsProfile() throws Exception {
+    public void viewsAndEditsProfile() throws Exception {
         enterStore();
         final Activity_StoreZiliao ziliao = Robolectric.buildActivity(Activity_StoreZiliao.class).setup().get();
         assertTrue(Replies.await(() -> ziliao.findViewById(R.id.btn_edit).getVisibility() == View.VISIBLE));
@@ -296,9 +296,9 @@ public class StoreTest {
                 && licence.equals(text(ziliao, R.id.et_licenseNum))));
     }
 
-    /** M6: collecting a payment shows the amount and its QR code; an amount of 0 is refused. */
+    /** Collecting a payment shows the amount and its QR code; an amount of 0 is refused. */
     @Test
-    public void m6_collectsPaymentByQr() throws Exception {
+    public void collectsPaymentByQr() throws Exception {
         enterStore();
         Activity_StoreMain_Caiwu caiwu = Robolectric.buildActivity(Activity_StoreMain_Caiwu.class).setup().get();
         caiwu.findViewById(R.id.iv_caiwu_shoukuan).performClick();
@@ -313,9 +313,9 @@ public class StoreTest {
         assertNotNull(((android.widget.ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable());
     }
 
-    /** M7: the finance records of this month are listed. */
+    /** The finance records of this month are listed. */
     @Test
-    public void m7_listsFinanceRecords() throws Exception {
+    public void listsFinanceRecords() throws Exception {
         enterStore();
         final Activity_Caiwu_Record record = Robolectric.buildActivity(Activity_Caiwu_Record.class).setup().get();
         final ListView list = (ListView) record.findViewById(R.id.lv_record);
@@ -327,9 +327,9 @@ public class StoreTest {
         assertTrue(reward);
     }
 
-    /** M8: a withdrawal of 100 to Alipay lowers the withdrawable cash and is listed in the records. */
+    /** A withdrawal of 100 to Alipay lowers the withdrawable cash and is listed in the records. */
     @Test
-    public void m8_withdrawsCashAndListsIt() throws Exception {
+    public void withdrawsCashAndListsIt() throws Exception {
         enterStore();
         final Activity_Caiwu_Tixian tixian = Robolectric.buildActivity(Activity_Caiwu_Tixian.class).setup().get();
         assertTrue(Replies.await(() -> !text(tixian, R.id.tv_activeJine).isEmpty()));
@@ -356,9 +356,9 @@ public class StoreTest {
         assertTrue(Replies.await(() -> lv.getAdapter().getCount() >= 1));
     }
 
-    /** M9: a WeChat top-up makes a pay record, gets the prepay and hands over to WeChat (unpaid). */
+    /** A WeChat top-up makes a pay record, gets the prepay and hands over to WeChat (unpaid). */
     @Test
-    public void m9_topsUpWithWeChat() throws Exception {
+    public void topsUpWithWeChat() throws Exception {
         enterStore();
         final Activity_Caiwu_Chongzhi chongzhi = Robolectric.buildActivity(Activity_Caiwu_Chongzhi.class).setup().get();
         type(chongzhi, R.id.et_caiwu_chongzhiCount, "50");

@@ -9,7 +9,7 @@ import java.util.Base64;
 import java.util.Map;
 
 /**
- * The store owner's own products (store side, M27): a product's detail, saving a new or edited
+ * The store owner's own products (store side): a product's detail, saving a new or edited
  * product into the store's "storeProducts" (the list StoreMarketingEndpoints pages), uploading its
  * pictures, the category tree a product is filed under (the mall's three levels from seed
  * "categories", with the categories the store added under a second-level class, kept in the

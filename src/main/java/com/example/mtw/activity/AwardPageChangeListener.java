@@ -12,8 +12,7 @@ class AwardPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// State 0 is idle and 1 is dragging, matching the ViewPager scroll-state constants.
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			fragment.animation(fragment.iv_next, 0.f, 20.f, 0.f, 0.f);
 			fragment.animation(fragment.iv_last, 0.f, -20.f, 0.f, 0.f);
 
@@ -47,7 +46,7 @@ class AwardPageChangeListener implements ViewPager.OnPageChangeListener {
 				}
 
 			}
-		} else if (state == 1) {
+		} else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 			fragment.iv_next.clearAnimation();
 			fragment.iv_last.clearAnimation();
 

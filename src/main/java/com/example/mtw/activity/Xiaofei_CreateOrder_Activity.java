@@ -149,7 +149,7 @@ public class Xiaofei_CreateOrder_Activity extends AutoLayoutActivity implements 
         Map<String, String> params = new HashMap<>();
         params.put("storeId", storeId);
         params.put("idsNumber", idsNumber);
-        // Method 1 is POST in Volley. idsNumber is handed to the listener so the same string
+        // idsNumber is handed to the listener so the same string
         // reaches saveOrder and the settlement screen.
         JsonObjectRequest IsStoreYufeiUrlRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(params), new FreightCheckListener(this, idsNumber), new NetworkErrorListener(this));
         MyApplication.getmQueue().add(IsStoreYufeiUrlRequest);

@@ -28,7 +28,7 @@ class AddressListListener implements com.android.volley.r<String> {
         this.activity.data.clear();
         this.activity.data.addAll(listBean.getRes());
         if (this.activity.data.size() != 0) {
-            // 0 is View.VISIBLE; the button is only ever shown here, never hidden.
+            // The button is only ever shown here, never hidden.
             this.activity.btn_toCreateAddress.setVisibility(View.VISIBLE);
         } else {
             this.activity.lv_address.setEmptyView(this.activity.ll_empty);

@@ -15,7 +15,6 @@ class OrderListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         boolean atBottom;
-        Order_Weishouhuo_Activity order_Weishouhuo_Activity = this.activity;
         // True when the last item is visible; an empty list, 0 + 0 == 0, also counts as at the
         // bottom.
         if (firstVisibleItem + visibleItemCount == totalItemCount) {
@@ -23,12 +22,12 @@ class OrderListScrollListener implements AbsListView.OnScrollListener {
         } else {
             atBottom = false;
         }
-        order_Weishouhuo_Activity.isCanLoading = atBottom;
+        this.activity.isCanLoading = atBottom;
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 0 is SCROLL_STATE_IDLE; isLoading blocks a second request while one is pending.
+        // isLoading blocks a second request while one is pending.
         if (this.activity.isCanLoading && !this.activity.isLoading && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             this.activity.isCanLoading = false;
             // OrderWeishouhuoResponseListener clears isLoading when the page arrives.

@@ -27,7 +27,7 @@ class MemberListScrollListener2 implements AbsListView.OnScrollListener {
         if (activity.isCanLoading == false)
             return;
 
-        // 0 is the idle state, so loading starts when scrolling stops. The flag is cleared so one
+        // Loading starts when scrolling stops. The flag is cleared so one
         // stop sends one request.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             activity.isCanLoading = false;

@@ -1,25 +1,23 @@
 package com.example.mtw.adapter;
 
 import com.android.volley.r;
+import com.example.mtw.bean.ShippingOrder;
 import com.example.mtw.common.ResponseParser;
 import com.example.mtw.customview.dialog.HintDialog;
 
 /**
- * Shows the result of deleting the row at a fixed index and removes that row on success.
+ * Shows the result of deleting a row and removes that row on success.
  */
 class DeleteItemResponseListener implements r<String> {
-    /**
-     * This is the index when the request was made. The row itself is kept in {@link #item}, so
-     * later changes to the list do not affect which row is removed.
-     */
-    final int position;
     final OrderAdapter orderAdapter;
-    /** The row that was at {@link #position} when the request was made. */
-    final Object item;
+    /**
+     * The row at the given index when the request was made, so later changes to the list do not
+     * affect which row is removed.
+     */
+    final ShippingOrder item;
 
     DeleteItemResponseListener(OrderAdapter orderAdapter, int position) {
         this.orderAdapter = orderAdapter;
-        this.position = position;
         this.item = orderAdapter.listData.get(position);
     }
 

@@ -18,6 +18,7 @@ import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.StringUtil;
 import com.example.mtw.common.UserUtil;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -153,5 +154,15 @@ public class CartAdapter extends BaseListAdapter<Gouwuche_Bean.ResEntity.ShopCar
 
     public void setFragment(GouwucheFragment fragment) {
         gouwucheFragment = fragment;
+    }
+
+    /**
+     * Adds unit cash times count to the cash total (a negative count takes it off). The sum is
+     * computed in exact decimal and written with plain double formatting, e.g. "39.7".
+     */
+    void addToAllCash(String unitCash, int count) {
+        TextView allCash = gouwucheFragment.getGouwuche_AllCash();
+        BigDecimal total = new BigDecimal(allCash.getText().toString().trim());
+        allCash.setText(total.add(new BigDecimal(unitCash.trim()).multiply(BigDecimal.valueOf(count))).doubleValue() + "");
     }
 }

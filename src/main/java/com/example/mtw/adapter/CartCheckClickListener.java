@@ -2,8 +2,6 @@ package com.example.mtw.adapter;
 
 import android.view.View;
 
-import java.math.BigDecimal;
-
 import com.example.mtw.bean.Gouwuche_Bean;
 
 /**
@@ -34,11 +32,8 @@ class CartCheckClickListener implements View.OnClickListener {
             // The row's quantity is added to the total count, e.g. 2 + 3 = 5.
             cartAdapter.gouwucheFragment.getGouwuche_count().setText((cartCount + g_product_count) + "");
 
-            BigDecimal g_product_yuanjia = new BigDecimal(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString().trim());
-            BigDecimal fg_product_yuanjia = new BigDecimal(((CartItemHolder) holder).item_gouwuche_Cash.getText().toString().trim());
-            // The cash total grows by quantity times unit cash, e.g. 10 + 3 × 9.9. The sum is
-            // computed in exact decimal and written with plain double formatting, e.g. "39.7".
-            cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText(g_product_yuanjia.add(fg_product_yuanjia.multiply(BigDecimal.valueOf(g_product_count))).doubleValue() + "");
+            // The cash total grows by quantity times unit cash, e.g. 10 + 3 × 9.9.
+            cartAdapter.addToAllCash(((CartItemHolder) holder).item_gouwuche_Cash.getText().toString(), g_product_count);
 
 
             int L_product_yuanjia = Integer.parseInt(cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().getText().toString());
@@ -59,10 +54,8 @@ class CartCheckClickListener implements View.OnClickListener {
             cartAdapter.gouwucheFragment.getGouwuche_count().setText("" + (cartCount - g_product_count));
 
 
-            BigDecimal g_product_yuanjia = new BigDecimal(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString().trim());
-            BigDecimal fg_product_yuanjia = new BigDecimal(((CartItemHolder) holder).item_gouwuche_Cash.getText().toString().trim());
             // Cash is reduced by unit cash times quantity, e.g. 39.7 − 9.9 × 3.
-            cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText(g_product_yuanjia.subtract(fg_product_yuanjia.multiply(BigDecimal.valueOf(g_product_count))).doubleValue() + "");
+            cartAdapter.addToAllCash(((CartItemHolder) holder).item_gouwuche_Cash.getText().toString(), -g_product_count);
 
 
             int L_product_yuanjia = Integer.parseInt(cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().getText().toString());

@@ -7,8 +7,6 @@ import com.example.mtw.common.ResponseParser;
 import com.example.mtw.common.ToastUtil;
 import com.example.mtw.common.UserUtil;
 
-import java.math.BigDecimal;
-
 /**
  * Handles the reply to a quantity update. Type 0 means one unit was added and 1 means one was
  * removed, as in updateCount.
@@ -57,9 +55,7 @@ class CartUpdateResponseListener implements r<String> {
                     cartAdapter.gouwucheFragment.getGouwuche_count().setText(((cartCount) + 1) + "");
 
 
-                    BigDecimal YS = new BigDecimal(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString());
-                    BigDecimal Y = new BigDecimal(holder.item_gouwuche_Cash.getText().toString());
-                    cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText(YS.add(Y).doubleValue() + "");
+                    cartAdapter.addToAllCash(holder.item_gouwuche_Cash.getText().toString(), 1);
                     int LS = Integer.parseInt(cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().getText().toString());
                     int L = Integer.parseInt(holder.item_gouwuche_Jinbi.getText().toString());
                     cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().setText((LS + (L)) + "");
@@ -78,9 +74,7 @@ class CartUpdateResponseListener implements r<String> {
                     cartAdapter.gouwucheFragment.getGouwuche_count().setText(((cartCount) - 1) + "");
 
 
-                    BigDecimal YS = new BigDecimal(cartAdapter.gouwucheFragment.getGouwuche_AllCash().getText().toString());
-                    BigDecimal Y = new BigDecimal(holder.item_gouwuche_Cash.getText().toString());
-                    cartAdapter.gouwucheFragment.getGouwuche_AllCash().setText(YS.subtract(Y).doubleValue() + "");
+                    cartAdapter.addToAllCash(holder.item_gouwuche_Cash.getText().toString(), -1);
                     int LS = Integer.parseInt(cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().getText().toString());
                     int L = Integer.parseInt(holder.item_gouwuche_Jinbi.getText().toString());
                     cartAdapter.gouwucheFragment.getGouwuche_AllJinbi().setText((LS - (L)) + "");

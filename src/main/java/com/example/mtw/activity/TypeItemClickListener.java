@@ -18,9 +18,8 @@ class TypeItemClickListener implements AdapterView.OnItemClickListener {
         activity.type_position = Integer.parseInt(activity.data.get(1).getList().get(position).getId());
         ((TextView) ((LinearLayout) view).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
         ((TextView) ((LinearLayout) view).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.colorWhite));
-        int firstVisible = gv_spollish_type.getFirstVisiblePosition();
         for (int i = 0; i < gv_spollish_type.getChildCount(); i++) {
-            if (i + firstVisible != position) {
+            if (gv_spollish_type.getChildAt(i) != view) {
                 ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(i)).getChildAt(0)).setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
                 ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(i)).getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.c8e8e8e));
             }

@@ -48,6 +48,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -229,7 +230,7 @@ public class StoreTest {
         Intent crop = shadowOf(dianpu).getNextStartedActivityForResult().intent;
         // A crop that answers with a content URI and no bitmap leaves the screen open.
         shadowOf(dianpu).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.docs/document/7")));
-        assertTrue(!dianpu.isFinishing());
+        assertFalse(dianpu.isFinishing());
         Bitmap cropped = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         cropped.eraseColor(0xffff0000);
         shadowOf(dianpu).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));

@@ -188,13 +188,15 @@ public class MainTest {
         assertEquals(1, ((java.util.List<?>) order.getSerializableExtra("data")).size());
     }
 
-    /** An unknown product shows no product and leaves no loading dialog open. */
+    /** An unknown product shows no product, leaves no loading dialog open, and has no sizes or colours to pick. */
     @Test
     public void unknownProductShowsNothing() {
         Intent intent = new Intent().putExtra("product_id", "999");
         Product_Detail_Activity detail = Robolectric.buildActivity(Product_Detail_Activity.class, intent).setup().get();
         Replies.settle();
         assertEquals("", text(detail.getWindow().getDecorView(), R.id.product_detail_title));
+        detail.findViewById(R.id.p_size_choice).performClick();
+        detail.findViewById(R.id.p_color_choice).performClick();
         assertNotNull(detail);
     }
 }

@@ -359,10 +359,11 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 
                 break;
             case R.id.p_size_choice:
-                showSizeChoicePopupWindow(v);
+                // The choices come with the detail reply.
+                if (resEntity != null) showSizeChoicePopupWindow(v);
                 break;
             case R.id.p_color_choice:
-                showColorChoicePopupWindow(v);
+                if (resEntity != null) showColorChoicePopupWindow(v);
                 break;
             case R.id.btn_addToCart:
                 addToCart();

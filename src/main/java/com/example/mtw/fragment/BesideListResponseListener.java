@@ -27,8 +27,8 @@ class BesideListResponseListener implements r<String> {
 	@Override
 	public void onResponse(final Object tag, final String response) {
 		dialog.dismiss();
-		// Cleared before the status check. A non-zero status leaves the list empty, and the
-		// adapter and hint are not updated.
+		// Cleared before the status check. A non-zero status leaves the list empty, and the hint
+		// is not updated.
 		fragment.data.clear();
 		if (ResponseParser.parseSatus(response) == 0) {
 			final ResultListResponse result;
@@ -37,12 +37,12 @@ class BesideListResponseListener implements r<String> {
 			if (result.getRes() != null)
 				fragment.data.addAll(result.getRes());
 
-			fragment.adapter.notifyDataSetChanged();
 			// show the empty hint only when the list has no entries
 			if (fragment.data.size() > 0)
 				fragment.tv_empty.setVisibility(View.GONE);
 			else
 				fragment.tv_empty.setVisibility(View.VISIBLE);
 		}
+		fragment.adapter.notifyDataSetChanged();
 	}
 }

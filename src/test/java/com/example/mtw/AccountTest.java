@@ -258,6 +258,23 @@ public class AccountTest {
         }
     }
 
+    /** Leaving the profile screen before the save is answered opens no dialog on the closed screen. */
+    @Test
+    public void profileLeftBeforeSavedOpensNoDialog() throws Exception {
+        String mobile = freshMobile();
+        registerOnServer(mobile, "coin12");
+        login(mobile, "coin12");
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
+        type(info, R.id.et_name, "张三");
+        type(info, R.id.et_nickName, "小张");
+        final boolean[] answered = {false};
+        MyApplication.getmQueue().addRequestFinishedListener(request -> answered[0] = true);
+        info.findViewById(R.id.btn_complete).performClick();
+        info.findViewById(R.id.iv_back).performClick();
+        assertTrue(Replies.await(() -> answered[0]));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A new member saves the profile, follows the dialog to the full-coin exchange and buys. */
     @Test
     public void newMemberBuysWithFullCoins() throws Exception {

@@ -72,9 +72,11 @@ public class CompleteInfoActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Shows the "info saved" dialog whose button opens the full-coin exchange.
+     * Shows the "info saved" dialog whose button opens the full-coin exchange, unless the screen
+     * was left before the reply came.
      */
     void showDuihuanDialog() {
+        if (isFinishing()) return;
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_complete_info);
         ((Button) dialog.findViewById(R.id.btn_toDuihuan)).setOnClickListener(new CompleteInfoDialogClickListener(this));

@@ -18,19 +18,18 @@ class CartResponseListener implements com.android.volley.r<String> {
 
     @Override
     public void onResponse(Object tag, String response) {
-        // Totals are zeroed on every response, failures included, since the selection may no
-        // longer match the rows.
-        fragment.gouwuche_count.setText("0");
-        fragment.gouwuche_AllCash.setText("0.0");
-        fragment.gouwuche_AllJinbi.setText("0");
         int state = ResponseParser.parseSatus(response);
         if (state == 0) {
             Gson gson = new Gson();
             Gouwuche_Bean bean = gson.fromJson(response, Gouwuche_Bean.class);
-            // A refresh replaces the rows and the selection, even with an empty shop list.
+            // A refresh replaces the rows and the selection, even with an empty shop list, and
+            // zeroes the totals with it. A further page keeps both.
             if (fragment.isGetNewData) {
                 fragment.data.clear();
                 fragment.checkData.clear();
+                fragment.gouwuche_count.setText("0");
+                fragment.gouwuche_AllCash.setText("0.0");
+                fragment.gouwuche_AllJinbi.setText("0");
             }
             if (bean.getRes().getShopCartList().size() != 0) {
                 // Only the first shop's product list is used.

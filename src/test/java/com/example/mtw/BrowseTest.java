@@ -212,7 +212,10 @@ public class BrowseTest {
         assertTrue(shared);
     }
 
-    /** 多人热抢 lists the hot-rob products of the server. */
+    /**
+     * 多人热抢 lists the hot-rob products of the server; the preview page counts each down to its
+     * own end.
+     */
     @Test
     public void hotDealsListProducts() {
         HotRob_Activity activity = Robolectric.buildActivity(HotRob_Activity.class).setup().get();
@@ -220,6 +223,13 @@ public class BrowseTest {
         assertTrue(Replies.await(() -> hasRows(grid)));
         View first = grid.getAdapter().getView(0, null, grid);
         assertEquals("无线蓝牙耳机", text(first, R.id.tv_hotrob_title));
+
+        assertTrue(awaitLaidOut(() -> activity.findViewById(R.id.lv_hotrob_yugao) != null
+                && hasRows((AdapterView<?>) activity.findViewById(R.id.lv_hotrob_yugao))));
+        ListView previews = (ListView) activity.findViewById(R.id.lv_hotrob_yugao);
+        // The second preview ends 48 hours after the server started.
+        View second = previews.getAdapter().getView(1, null, previews);
+        assertTrue(Replies.await(() -> "47".equals(text(second, R.id.tv_hour))));
     }
 
     /** At store 100's place, the list tab shows that store nearest, 0 metres away. */

@@ -15,6 +15,7 @@ import com.example.mtw.bean.TeaserItem;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 public class HotRobPreviewAdapter extends BaseListAdapter<TeaserItem>{
@@ -32,13 +33,13 @@ public class HotRobPreviewAdapter extends BaseListAdapter<TeaserItem>{
 		((PreviewHolder)holder).tv_hotrob_title.setText(data.getTitle());
 		((PreviewHolder)holder).tv_hotrob_yuanjia.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 		MyApplication.setImage(data.getImgUrl(), ((PreviewHolder)holder).iv_hotrob_item,R.drawable.hotrob_leibie, R.drawable.hotrob_leibie);
-		// The flag stops a recycled holder from starting a second timer. The first timer stays
-		// bound to this holder's views, whatever row they later show.
-		if (!((PreviewHolder)holder).getIsTimerRunning()) {
-			// The two fixed times are one day apart, so each countdown starts at 86,400,000 ms.
-			setCountDown("2015-12-29 13:15:16", "2015-12-30 13:15:16", (PreviewHolder)holder);
-			((PreviewHolder)holder).setIsTimerRunning(true);
+		// A recycled holder's timer is stopped first, so the row counts down from now to its own
+		// end time.
+		if (((PreviewHolder)holder).getIsTimerRunning()) {
+			((PreviewHolder)holder).timer.cancel();
 		}
+		setCountDown(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), data.getEndTime(), (PreviewHolder)holder);
+		((PreviewHolder)holder).setIsTimerRunning(true);
 	}
 
 	@Override
@@ -68,13 +69,14 @@ public class HotRobPreviewAdapter extends BaseListAdapter<TeaserItem>{
 		Calendar startDate = Calendar.getInstance();
 		Calendar endDate = Calendar.getInstance();
 		try {
-			startDate.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(startTime));
-			endDate.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(endTime));
+			startDate.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime));
+			endDate.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTime));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		long time_distance = endDate.getTimeInMillis()- startDate.getTimeInMillis();
 		final PreviewCountDownTimer timer = new PreviewCountDownTimer(this,time_distance, 1000, holder);//创建倒计时类，参数是 时长 ， 间隔 ， 控件显示对象
+		holder.timer = timer;
 		timer.start();//开始倒计时
 		holder.tv_second.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 			@Override

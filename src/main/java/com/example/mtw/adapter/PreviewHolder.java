@@ -13,6 +13,8 @@ public class PreviewHolder {
 	TextView tv_hotrob_price;
 	TextView tv_hotrob_yuanjia;
 	private LinearLayout iv_shoucang;
+	/** The countdown shown in this holder's views. */
+	PreviewCountDownTimer timer;
 	/**
 	 * Starts false. HotRobPreviewAdapter sets it to true after starting a timer for this holder.
 	 */

@@ -19,7 +19,6 @@ import com.example.mtw.common.ServerUrls;
 import com.example.mtw.common.UserUtil;
 import com.example.mtw.customview.dialog.CustomDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,14 +149,11 @@ public class PrizeRecordAdapter extends BaseListAdapter<PrizeRecord> implements 
 		// The date is the part before the first space of the prize time. A time with no space is
 		// used whole.
 		String[] date_time = listBean.getPrizeTime().split(" ");
-		// A row hides its header only if its date was already recorded and this position did not
-		// record it. The owning row therefore keeps its header when rebound.
-		if (dates.contains(date_time[0]) && !timeShow.contains(position + "")) {
+		// A row hides its header when the row above has the same date, whatever order the rows
+		// are bound in and whatever the data was before.
+		if (position > 0 && date_time[0].equals(getItem(position - 1).getPrizeTime().split(" ")[0])) {
 			showsamedate(holder);
 		} else {
-			this.dates.add(date_time[0]);
-			timeShow.add(position + "");
-
 			showdifferent(holder);
 			// INVISIBLE rather than GONE keeps the layout spacing while drawing no line above the
 			// first entry.
@@ -192,16 +188,6 @@ public class PrizeRecordAdapter extends BaseListAdapter<PrizeRecord> implements 
 		holder.ll_whataward = (LinearLayout) convertView.findViewById(R.id.ll_whataward);
 		return holder;
 	}
-
-	/**
-	 * Dates that already have a header row.
-	 */
-	private List<String> dates = new ArrayList<String>();
-
-	/**
-	 * Positions, as strings, that own a date header.
-	 */
-	private List<String> timeShow = new ArrayList<String>();
 
 	@Override
 	public void onClick(View v) {

@@ -10,7 +10,6 @@ import com.example.mtw.R;
 import com.example.mtw.base.BaseListAdapter;
 import com.example.mtw.bean.LogisticsRecord;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class WuliuDetailAdapter extends BaseListAdapter<LogisticsRecord> {
@@ -24,13 +23,6 @@ public class WuliuDetailAdapter extends BaseListAdapter<LogisticsRecord> {
                 R.layout.wuliu_detail_item, null);
         return view;
     }
-    /**
-     * These lists keep every date shown and every position that showed one, and they are never
-     * cleared. For dates A, A, B at rows 0 to 2, row 0 shows A, row 1 hides it and row 2 shows B.
-     * Rebinding row 0 shows A again because 0 is recorded.
-     */
-    private List<String> dates=new ArrayList<String>();
-    private List<Integer> positions=new ArrayList<Integer>();
     @Override
     public Object buildHolder(View view) {
         WuliuDetailHolder holder=new WuliuDetailHolder(this);
@@ -67,12 +59,11 @@ public class WuliuDetailAdapter extends BaseListAdapter<LogisticsRecord> {
         }else{
             holder.line_down.setVisibility(View.VISIBLE);
         }
-        // the date is shown only at the first position where it appeared
-        if (!dates.contains(data.getDate())||positions.contains(position)){
+        // The date is shown where it differs from the row above. For dates A, A, B at rows 0 to 2,
+        // row 0 shows A, row 1 hides it and row 2 shows B, in whatever order they are bound.
+        if (position==0||!data.getDate().equals(listData.get(position-1).getDate())){
             holder.tv_date.setVisibility(View.VISIBLE);
             holder.tv_date.setText(data.getDate());
-            positions.add(position);
-            dates.add(data.getDate());
         }else{
             holder.tv_date.setVisibility(View.GONE);
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -46,6 +47,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.net.HttpURLConnection;
@@ -134,6 +136,25 @@ public class CartOrderTest {
         assertEquals("29.7", text(main, R.id.gouwuche_AllCash));
         main.findViewById(R.id.cb_all).performClick();
         assertEquals("29.7", text(main, R.id.gouwuche_AllCash));
+    }
+
+    /** Eleven products fill more than the first page; scrolling to the end loads the eleventh. */
+    @Test
+    public void cartLoadsTheNextPageAtTheEnd() throws Exception {
+        for (int id = 1; id <= 12; id++) {
+            if (id != 5) {
+                addToCart(String.valueOf(id));
+            }
+        }
+        MainActivity main = openCart();
+        ListView list = (ListView) main.findViewById(R.id.lv_gouwuche);
+        awaitRows(list, 10);
+        list.setSelection(list.getCount() - 2);
+        // The clock runs on so that the list is laid out at its end.
+        assertTrue(Replies.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows(list).getCount() == 11;
+        }));
     }
 
     /** Plus raises a row's quantity on the server, and minus lowers it again. */

@@ -35,6 +35,8 @@ class CartResponseListener implements com.android.volley.r<String> {
                 // Only the first shop's product list is used.
                 fragment.data.addAll(bean.getRes().getShopCartList().get(0).getProductList());
             }
+            // A page with rows may have more after it; an empty page ends the list.
+            fragment.lv_gouwuche.setLoadMoreEnable(bean.getRes().getShopCartList().size() != 0);
             // Reports refresh or load-more success by the flag set in CartRefreshListener.
             if (fragment.isGetNewData) {
                 fragment.lv_gouwuche.notifyRefreshSuccess();
@@ -43,8 +45,10 @@ class CartResponseListener implements com.android.volley.r<String> {
             }
             fragment.adapter.notifyDataSetChanged();
         } else if (state == 99) {
+            fragment.lv_gouwuche.notifyDataGetError();
             ServerBusyNotice.code99(ResponseParser.parseMes(response));
         } else {
+            fragment.lv_gouwuche.notifyDataGetError();
             ToastUtil.showToast(ResponseParser.parseMes(response));
         }
     }

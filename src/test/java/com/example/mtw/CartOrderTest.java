@@ -138,7 +138,10 @@ public class CartOrderTest {
         assertEquals("29.7", text(main, R.id.gouwuche_AllCash));
     }
 
-    /** Eleven products fill more than the first page; scrolling to the end loads the eleventh. */
+    /**
+     * Eleven products fill more than the first page; scrolling to the end loads the eleventh, and
+     * the row checked before keeps its total.
+     */
     @Test
     public void cartLoadsTheNextPageAtTheEnd() throws Exception {
         for (int id = 1; id <= 12; id++) {
@@ -148,13 +151,14 @@ public class CartOrderTest {
         }
         MainActivity main = openCart();
         ListView list = (ListView) main.findViewById(R.id.lv_gouwuche);
-        awaitRows(list, 10);
+        awaitRows(list, 10).getView(0, null, list).findViewById(R.id.g_choice_CB).performClick();
         list.setSelection(list.getCount() - 2);
         // The clock runs on so that the list is laid out at its end.
         assertTrue(Replies.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return rows(list).getCount() == 11;
         }));
+        assertEquals("1", text(main, R.id.gouwuche_count));
     }
 
     /** Plus raises a row's quantity on the server, and minus lowers it again. */

@@ -47,6 +47,8 @@ class PayRequestListener implements com.android.volley.r<JSONObject> {
                 }
             } else if ("ac".equals(this.type)) {
                 if (this.activity.unenough) {
+                    // Alipay is asked for the rest that the balance leaves, as WeChat is above.
+                    this.activity.money = this.money;
                     this.activity.alipaySettlement();
                     return;
                 } else {

@@ -78,6 +78,10 @@ public class HotRobPreviewAdapter extends BaseListAdapter<TeaserItem>{
 		final PreviewCountDownTimer timer = new PreviewCountDownTimer(this,time_distance, 1000, holder);//创建倒计时类，参数是 时长 ， 间隔 ， 控件显示对象
 		holder.timer = timer;
 		timer.start();//开始倒计时
+		// A holder rebound while running keeps its one listener, which stops whichever timer is current.
+		if (holder.getIsTimerRunning()) {
+			return;
+		}
 		holder.tv_second.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 			@Override
 			public void onViewAttachedToWindow(View v) {
@@ -85,7 +89,7 @@ public class HotRobPreviewAdapter extends BaseListAdapter<TeaserItem>{
 
 			@Override
 			public void onViewDetachedFromWindow(View v) {
-				timer.cancel();
+				holder.timer.cancel();
 				holder.setIsTimerRunning(false);
 				v.removeOnAttachStateChangeListener(this);
 			}

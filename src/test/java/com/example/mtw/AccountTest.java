@@ -258,15 +258,21 @@ public class AccountTest {
         }
     }
 
-    /** Leaving the profile screen before the save is answered opens no dialog on the closed screen. */
-    @Test
-    public void profileLeftBeforeSavedOpensNoDialog() throws Exception {
+    /** A new member, logged in, on the profile screen with name and nickname filled in. */
+    private static CompleteInfoActivity filledProfile(String psw) throws Exception {
         String mobile = freshMobile();
-        registerOnServer(mobile, "coin12");
-        login(mobile, "coin12");
+        registerOnServer(mobile, psw);
+        login(mobile, psw);
         CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
         type(info, R.id.et_name, "张三");
         type(info, R.id.et_nickName, "小张");
+        return info;
+    }
+
+    /** Leaving the profile screen before the save is answered opens no dialog on the closed screen. */
+    @Test
+    public void profileLeftBeforeSavedOpensNoDialog() throws Exception {
+        CompleteInfoActivity info = filledProfile("coin12");
         final boolean[] answered = {false};
         MyApplication.getmQueue().addRequestFinishedListener(request -> answered[0] = true);
         info.findViewById(R.id.btn_complete).performClick();
@@ -278,12 +284,7 @@ public class AccountTest {
     /** A new member saves the profile, follows the dialog to the full-coin exchange and buys. */
     @Test
     public void newMemberBuysWithFullCoins() throws Exception {
-        String mobile = freshMobile();
-        registerOnServer(mobile, "coin11");
-        login(mobile, "coin11");
-        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
-        type(info, R.id.et_name, "张三");
-        type(info, R.id.et_nickName, "小张");
+        CompleteInfoActivity info = filledProfile("coin11");
         info.findViewById(R.id.btn_complete).performClick();
         assertTrue(Replies.await(new Replies.Condition() {
             @Override
